@@ -1,0 +1,74 @@
+package priretia.almuntaj;
+
+import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
+import anywheresoftware.b4a.BA;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import standin.backend.Backend;
+import standin.host.Host;
+
+/** Each test: a new app process on the host, and the backend stand-in on a free loopback port. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class AppCase {
+  @Rule public TemporaryFolder tmp = new TemporaryFolder();
+  protected Backend backend;
+  protected Host host;
+
+  @Before
+  public void startProcess() throws Exception {
+    newProcess();
+    backend = Backend.start(0, tmp.newFolder("backend"));
+    Host.useBackend(backend.base());
+  }
+
+  @After
+  public void stopBackend() {
+    backend.stop();
+  }
+
+  /** Robolectric keeps static fields between tests: forget the previous process's module state. */
+  protected void newProcess() throws Exception {
+    File classes = new File("target/classes/priretia/almuntaj");
+    for (String f : classes.list()) {
+      if (!f.endsWith(".class") || f.contains("$")) continue;
+      Class<?> c = Class.forName("priretia.almuntaj." + f.replace(".class", ""));
+      for (Field fd : c.getDeclaredFields()) {
+        if (!Modifier.isStatic(fd.getModifiers()) || Modifier.isFinal(fd.getModifiers())) continue;
+        String n = fd.getName();
+        fd.setAccessible(true);
+        boolean module = android.app.Activity.class.isAssignableFrom(c) || android.app.Service.class.isAssignableFrom(c);
+        if (n.equals("processBA") || n.equals("previousOne") || (module && n.equals("mostCurrent"))) {
+          fd.set(null, null);
+        } else if (n.equals("isFirst")) {
+          fd.set(null, true);
+        } else if (n.equals("afterFirstLayout") || n.equals("processGlobalsRun")) {
+          fd.set(null, false);
+        }
+      }
+    }
+    Field w = BA.class.getDeclaredField("waiters");
+    w.setAccessible(true);
+    ((java.util.List<?>) w.get(null)).clear();
+    host = new Host();
+  }
+
+  protected SQLiteDatabase db() {
+    return SQLiteDatabase.openDatabase(
+        new File(RuntimeEnvironment.getApplication().getFilesDir(), "almuntaj.db").getPath(), null, 0);
+  }
+
+  protected static String text(Activity a, String name) {
+    return ((android.widget.TextView) Host.view(a, name)).getText().toString();
+  }
+}
