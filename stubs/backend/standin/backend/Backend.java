@@ -165,7 +165,7 @@ public final class Backend {
 		JSONArray out = new JSONArray();
 		for (int i = 0; i < a.length(); i++) {
 			JSONObject r = a.getJSONObject(i);
-			if ("false".equals(r.optString("visible")) || pkg != null && Double.parseDouble(r.optString("package", "0")) > Double.parseDouble(pkg)) continue;
+			if ("true".equals(r.optString("hidden")) || pkg != null && Double.parseDouble(r.optString("package", "0")) > Double.parseDouble(pkg)) continue;
 			out.put(copy(r, new JSONObject(), keys));
 		}
 		return out;
@@ -206,7 +206,8 @@ public final class Backend {
 			if (pkg) r.put("package", q.get("package").trim());
 			for (String k : new String[] {"pair", "time", "action", "price", "sl", "tp", "description"}) r.put(k, q.getOrDefault(k, ""));
 			if (trade) r.put("promo", q.getOrDefault("promo", "").matches("true|1") ? "1" : "0").put("link", q.getOrDefault("link", ""));
-			r.put("visible", update ? q.getOrDefault("visible", "true") : "true");
+			// The edit screens send their "Hide" checkbox under the name "visible".
+			r.put("hidden", update ? q.getOrDefault("visible", "false") : "false");
 			a.put(i, r);
 			store.save(table, a);
 			return reply("OK", update ? (trade ? "Trade updated" : "Signal updated") : (trade ? "Trade saved" : "Signal saved"), "id", r.getString("id"));
