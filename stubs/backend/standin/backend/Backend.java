@@ -111,7 +111,7 @@ public final class Backend {
 				if (path.endsWith("/fcm/send")) r = fcm(new String(body, StandardCharsets.UTF_8));
 				else if (page.equals("multipartpost.php")) r = multipart(x.getRequestHeaders().getFirst("Content-Type"), body);
 			} else if (method.equals("GET")) {
-				if (page.endsWith(".php")) r = page(page, q);
+				if (page.endsWith(".php")) r = page.equals("subscribe.php") ? payment(q) : page(page, q);
 				else if (!page.isEmpty() && BUCKETS.contains(folder)) {
 					File f = store.file(folder, page);
 					if (f.isFile()) {
@@ -121,7 +121,7 @@ public final class Backend {
 				}
 			}
 			if (r == null) send(x, 404, "text/plain", new byte[0]);
-			else send(x, 200, "application/json", r.toString().getBytes(StandardCharsets.UTF_8));
+			else send(x, 200, r instanceof String ? "text/html; charset=utf-8" : "application/json", r.toString().getBytes(StandardCharsets.UTF_8));
 		} catch (Exception e) {
 			send(x, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
 		}
@@ -174,6 +174,12 @@ public final class Backend {
 	private static int find(JSONArray a, String id) throws Exception {
 		for (int i = 0; i < a.length(); i++) if (a.getJSONObject(i).optString("id").equals(id)) return i;
 		return -1;
+	}
+
+	/** The payment page of a package (1, 2, 3: 1, 3, 6 months). Billing can't be had here: every order stays unpaid and grants nothing. */
+	private static String payment(Map<String, String> q) {
+		String name = new String[] {"Percuma", "1 Bulan", "3 Bulan", "6 Bulan", "VIP"}[Integer.parseInt(q.getOrDefault("package", "0").trim())];
+		return "<html><body><h3>Pakej " + name + "</h3><p>Pengguna: " + q.getOrDefault("user", "") + "</p><p>Status: BELUM DIBAYAR</p></body></html>";
 	}
 
 	private JSONArray page(String page, Map<String, String> q) throws Exception {

@@ -43,6 +43,9 @@ public class BA {
 		public WeakReference<BA> activityBA;
 		boolean paused;
 		Exception lastException;
+		IOnActivityResult onResult;
+		/** Events from other threads that arrived while the activity was paused: raised when it resumes. */
+		final ArrayList<Runnable> whilePaused = new ArrayList<>();
 	}
 
 	public abstract static class ResumableSub {
@@ -102,7 +105,13 @@ public class BA {
 		}
 	}
 
-	public void setActivityPaused(boolean paused) { sharedProcessBA.paused = paused; }
+	public void setActivityPaused(boolean paused) {
+		sharedProcessBA.paused = paused;
+		if (!paused) {
+			for (Runnable r : sharedProcessBA.whilePaused) handler.post(r);
+			sharedProcessBA.whilePaused.clear();
+		}
+	}
 
 	public boolean subExists(String sub) {
 		BA m = module();
@@ -156,12 +165,22 @@ public class BA {
 	}
 
 	public void raiseEventFromUI(final Object sender, final String event, final Object... params) {
-		handler.post(() -> raiseEvent2(sender, true, event, false, params));
+		raiseEventFromDifferentThread(sender, null, 0, event, false, params);
 	}
 
+	/** Raised on the main thread; an activity module that is paused gets it when it resumes, a closed one never. */
 	public void raiseEventFromDifferentThread(final Object sender, Object container, int taskId, final String event,
 			final boolean throwErrorIfMissing, final Object[] params) {
-		handler.post(() -> raiseEvent2(sender, true, event, throwErrorIfMissing, params));
+		handler.post(new Runnable() {
+			public void run() {
+				SharedProcessBA shared = module().sharedProcessBA;
+				if (shared.paused && shared.activityBA != null && shared.activityBA.get() != null) {
+					if (!shared.activityBA.get().activity.isFinishing()) shared.whilePaused.add(this);
+					return;
+				}
+				raiseEvent2(sender, true, event, throwErrorIfMissing, params);
+			}
+		});
 	}
 
 	private static Object invoke(Method mt, Object target, Object[] params) {
@@ -270,7 +289,16 @@ public class BA {
 
 	public Exception getLastException() { return module().sharedProcessBA.lastException; }
 
+	/** Starts intent from the current activity; its result goes to ion (one pending result per module). */
+	public void startActivityForResult(IOnActivityResult ion, Intent intent) {
+		sharedProcessBA.onResult = ion;
+		getCurrentActivity().startActivityForResult(intent, 1);
+	}
+
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		IOnActivityResult ion = sharedProcessBA.onResult;
+		sharedProcessBA.onResult = null;
+		if (ion != null) ion.ResultArrived(resultCode, data);
 	}
 
 	// ---- static helpers used by generated code ----

@@ -25,6 +25,12 @@ public class contact extends Activity implements B4AActivity{
 	public static WeakReference<Activity> previousOne;
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _btactionmenu = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbmaintitle = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbcontact = null;
+public anywheresoftware.b4a.objects.PanelWrapper _paction = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pinvisivelmain = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pmain = null;
 public priretia.almuntaj.main _main = null;
 public priretia.almuntaj.addsignal _addsignal = null;
 public priretia.almuntaj.addtrades _addtrades = null;
@@ -304,6 +310,9 @@ public static void initializeProcessGlobals() {
     }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("frmContact",mostCurrent.activityBA);
+mostCurrent._config._loadimage(mostCurrent.activityBA,mostCurrent._btactionmenu,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"menu_back.png");
+_themecolor();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -312,10 +321,33 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _btactionmenu_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._btactionmenu = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._lbmaintitle = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbcontact = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._paction = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pinvisivelmain = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pmain = new anywheresoftware.b4a.objects.PanelWrapper();
+return "";
+}
+public static String  _pinvisivelmain_click() throws Exception{
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _themecolor() throws Exception{
+mostCurrent._pinvisivelmain.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorBar)));
+mostCurrent._paction.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorBar)));
+mostCurrent._lbmaintitle.setTextColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorLayout)));
+mostCurrent._activity.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorLayout)));
+mostCurrent._pmain.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorLayout)));
+mostCurrent._lbcontact.setTextColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorFont)));
 return "";
 }
 }

@@ -882,13 +882,15 @@ _hidemenus();
 return "";
 }
 public static String  _lb3menu_click() throws Exception{
-// Logged-in, verified users get no new screen, only the animation and a closed menu. Unverified
-// users are sent to the profile with a notice. Everyone else goes to login.
+// Logged-in, verified users open the signals. Unverified users are sent to the profile with a
+// notice. Everyone else goes to login.
 if (_gloggedin==anywheresoftware.b4a.keywords.Common.True) { 
 // Compared in upper case, so "Unverified", the logout default, matches.
 if (_gverified.toUpperCase().equals("UNVERIFIED")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Akaun anda belum disahkan lagi!"+anywheresoftware.b4a.keywords.Common.Chr(10)+"Sila kemaskini e-mail anda kemudian sahkan akaun anda melalui e-mail yang kami kirimkan."),anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._profile.getObject()));
+ }else {
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._forexsignals.getObject()));
  };
  }else {
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._login.getObject()));
@@ -898,6 +900,8 @@ _hidemenus();
 return "";
 }
 public static String  _lb4menu_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._winningtrades.getObject()));
+mostCurrent._config._setanimation(mostCurrent.activityBA,"right_left1","right_left");
 _hidemenus();
 return "";
 }

@@ -498,10 +498,9 @@ _jproducts = (priretia.almuntaj.httpjob) result[0];
  if (true) break;
 
 case 9:
-this.state = 12;
-if (_jproducts._success) { 
+// _processjob also shows the error of a failed load
 this.state = 11;
-}if (true) break;
+if (true) break;
 
 case 11:
 this.state = 12;

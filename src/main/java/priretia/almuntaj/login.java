@@ -25,6 +25,18 @@ public class login extends Activity implements B4AActivity{
 	public static WeakReference<Activity> previousOne;
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public static String _gdomain = "";
+public static String _gloginpage = "";
+public static String _gstatus = "";
+public anywheresoftware.b4a.objects.EditTextWrapper _txtuser = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtpass = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _btactionmenu = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imglogo = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbmaintitle = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblversion = null;
+public anywheresoftware.b4a.objects.PanelWrapper _paction = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pinvisivelmain = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pmain = null;
 public priretia.almuntaj.main _main = null;
 public priretia.almuntaj.addsignal _addsignal = null;
 public priretia.almuntaj.addtrades _addtrades = null;
@@ -305,6 +317,10 @@ public static void initializeProcessGlobals() {
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("frmLogin",mostCurrent.activityBA);
+mostCurrent._config._loadimage(mostCurrent.activityBA,mostCurrent._btactionmenu,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"menu_back.png");
+mostCurrent._config._loadimage(mostCurrent.activityBA,mostCurrent._imglogo,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._dashboard._piclogo);
+mostCurrent._lblversion.setText(BA.ObjectToCharSequence("Versi "+mostCurrent._config._gversion));
+_themecolor();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -313,10 +329,114 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _btactionmenu_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _cmdlogin_click() throws Exception{
+priretia.almuntaj.httpjob _j = null;
+anywheresoftware.b4a.objects.IME _ime = null;
+_ime = new anywheresoftware.b4a.objects.IME();
+_ime.Initialize("");
+_ime.HideKeyboard(mostCurrent.activityBA);
+if ((mostCurrent._txtuser.getText().trim()).equals("")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Sila masukkan ID Pengguna (tanpa renggang)!"),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._txtuser.RequestFocus();
+ }else if((mostCurrent._txtpass.getText().trim()).equals("")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Sila masukkan Kata Laluan!"),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._txtpass.RequestFocus();
+ }else {
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Log masuk..."),anywheresoftware.b4a.keywords.Common.False);
+_j = new priretia.almuntaj.httpjob();
+_j._initialize(processBA,"Login",login.getObject());
+_j._download2(mostCurrent._gdomain+mostCurrent._gloginpage,new String[]{"user",mostCurrent._txtuser.getText(),"pass",mostCurrent._txtpass.getText()});
+ };
+return "";
+}
+public static String  _cmdregister_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._register.getObject()));
+mostCurrent._config._setanimation(mostCurrent.activityBA,"right_left1","right_left");
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._gdomain = "https://api.example/mobile/";
+mostCurrent._gloginpage = "login.php";
+mostCurrent._gstatus = "";
+mostCurrent._txtuser = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtpass = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._btactionmenu = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._imglogo = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._lbmaintitle = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblversion = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._paction = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pinvisivelmain = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pmain = new anywheresoftware.b4a.objects.PanelWrapper();
+return "";
+}
+public static String  _jobdone(priretia.almuntaj.httpjob _j) throws Exception{
+anywheresoftware.b4a.keywords.Common.LogImpl("431391745","JobName = "+_j._jobname+", Success = "+BA.ObjectToString(_j._success),0);
+if (_j._success) { 
+switch (BA.switchObjectToInt(_j._jobname,"Login")) {
+case 0: {
+_parselogin(_j._getstring());
+ break; }
+}
+;
+ }else {
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Error: "+_j._errormessage),anywheresoftware.b4a.keywords.Common.True);
+ };
+_j._release();
+return "";
+}
+public static String  _lblregister_click() throws Exception{
+_cmdregister_click();
+return "";
+}
+public static String  _parselogin(String _buffer) throws Exception{
+anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
+anywheresoftware.b4a.objects.collections.Map _login = null;
+String _msg = "";
+_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+_login = new anywheresoftware.b4a.objects.collections.Map();
+_parser.Initialize(_buffer);
+_login.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_parser.NextArray().Get((int) (0))));
+mostCurrent._gstatus = BA.ObjectToString(_login.Get((Object)("status")));
+_msg = BA.ObjectToString(_login.Get((Object)("message")));
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+if (mostCurrent._gstatus.trim().equals("OK") == false) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Tidak dapat log masuk!"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+"Details:"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+_msg),BA.ObjectToCharSequence("Log Masuk"),mostCurrent.activityBA);
+mostCurrent._txtpass.RequestFocus();
+ }else {
+mostCurrent._dashboard._gloggedin = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._dashboard._gverified = BA.ObjectToString(_login.Get((Object)("verified")));
+mostCurrent._dashboard._gexpiry = BA.ObjectToString(_login.Get((Object)("expiry")));
+mostCurrent._dashboard._guser = BA.ObjectToString(_login.Get((Object)("user")));
+mostCurrent._dashboard._gusername = BA.ObjectToString(_login.Get((Object)("name")));
+mostCurrent._dashboard._gmobile = BA.ObjectToString(_login.Get((Object)("mobile")));
+mostCurrent._dashboard._guseremail = BA.ObjectToString(_login.Get((Object)("email")));
+mostCurrent._dashboard._gprofilepic = BA.ObjectToString(_login.Get((Object)("profile")));
+mostCurrent._dashboard._grole = BA.ObjectToString(_login.Get((Object)("role")));
+mostCurrent._dashboard._gpackage = mostCurrent._config._cint(mostCurrent.activityBA,BA.ObjectToString(_login.Get((Object)("package"))));
+mostCurrent._config._setlogin(mostCurrent.activityBA);
+mostCurrent._activity.Finish();
+ };
+return "";
+}
+public static String  _pinvisivelmain_click() throws Exception{
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _themecolor() throws Exception{
+mostCurrent._pinvisivelmain.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorBar)));
+mostCurrent._paction.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorBar)));
+mostCurrent._lbmaintitle.setTextColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorLayout)));
+mostCurrent._activity.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorLayout)));
+mostCurrent._pmain.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorLayout)));
+mostCurrent._lblversion.setTextColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorFont)));
 return "";
 }
 }

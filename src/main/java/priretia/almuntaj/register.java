@@ -25,6 +25,23 @@ public class register extends Activity implements B4AActivity{
 	public static WeakReference<Activity> previousOne;
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public static String _gdomain = "";
+public static String _gregisterpage = "";
+public static String _gstatus = "";
+public anywheresoftware.b4a.objects.EditTextWrapper _txtuser = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtpass = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtname = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtmobile = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txtemail = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _btactionmenu = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imglogo = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imgverified = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbmaintitle = null;
+public anywheresoftware.b4a.objects.PanelWrapper _paction = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pinvisivelmain = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pmain = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _cmdupdate = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _cmdresend = null;
 public priretia.almuntaj.main _main = null;
 public priretia.almuntaj.addsignal _addsignal = null;
 public priretia.almuntaj.addtrades _addtrades = null;
@@ -304,6 +321,15 @@ public static void initializeProcessGlobals() {
     }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+// The profile form has the same fields; the parts that only an existing account has are hidden.
+mostCurrent._activity.LoadLayout("frmprofile",mostCurrent.activityBA);
+mostCurrent._config._loadimage(mostCurrent.activityBA,mostCurrent._btactionmenu,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"menu_back.png");
+mostCurrent._config._loadimage(mostCurrent.activityBA,mostCurrent._imglogo,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),mostCurrent._dashboard._piclogo);
+mostCurrent._lbmaintitle.setText(BA.ObjectToCharSequence("Daftar"));
+mostCurrent._cmdupdate.setText(BA.ObjectToCharSequence("Daftar"));
+mostCurrent._imgverified.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._cmdresend.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_themecolor();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -312,10 +338,109 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _btactionmenu_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _cmdupdate_click() throws Exception{
+priretia.almuntaj.httpjob _j = null;
+anywheresoftware.b4a.objects.IME _ime = null;
+_ime = new anywheresoftware.b4a.objects.IME();
+_ime.Initialize("");
+_ime.HideKeyboard(mostCurrent.activityBA);
+if ((mostCurrent._txtuser.getText().trim()).equals("")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Sila masukkan ID Pengguna (tanpa renggang)!"),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._txtuser.RequestFocus();
+ }else if((mostCurrent._txtpass.getText().trim()).equals("")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Sila masukkan Kata Laluan!"),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._txtpass.RequestFocus();
+ }else if((mostCurrent._txtname.getText().trim()).equals("")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Sila masukkan Nama Penuh!"),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._txtname.RequestFocus();
+ }else if((mostCurrent._txtmobile.getText().trim()).equals("")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Sila masukkan Nombor HP!"),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._txtmobile.RequestFocus();
+ }else if((mostCurrent._txtemail.getText().trim()).equals("")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Sila masukkan alamat E-mail yang sah!"),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._txtemail.RequestFocus();
+ }else {
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Mendaftar akaun anda..."),anywheresoftware.b4a.keywords.Common.False);
+_j = new priretia.almuntaj.httpjob();
+_j._initialize(processBA,"Register",register.getObject());
+_j._download2(mostCurrent._gdomain+mostCurrent._gregisterpage,new String[]{"user",mostCurrent._txtuser.getText(),"pass",mostCurrent._txtpass.getText(),"name",mostCurrent._txtname.getText(),"mobile",mostCurrent._txtmobile.getText(),"email",mostCurrent._txtemail.getText()});
+ };
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._gdomain = "https://api.example/mobile/";
+mostCurrent._gregisterpage = "register.php";
+mostCurrent._gstatus = "";
+mostCurrent._txtuser = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtpass = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtname = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtmobile = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txtemail = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._btactionmenu = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._imglogo = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._imgverified = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._lbmaintitle = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._paction = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pinvisivelmain = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pmain = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._cmdupdate = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._cmdresend = new anywheresoftware.b4a.objects.ButtonWrapper();
+return "";
+}
+public static String  _jobdone(priretia.almuntaj.httpjob _j) throws Exception{
+anywheresoftware.b4a.keywords.Common.LogImpl("431457281","JobName = "+_j._jobname+", Success = "+BA.ObjectToString(_j._success),0);
+if (_j._success) { 
+switch (BA.switchObjectToInt(_j._jobname,"Register")) {
+case 0: {
+_parseregister(_j._getstring());
+ break; }
+}
+;
+ }else {
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Error: "+_j._errormessage),anywheresoftware.b4a.keywords.Common.True);
+ };
+_j._release();
+return "";
+}
+public static String  _parseregister(String _buffer) throws Exception{
+anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
+anywheresoftware.b4a.objects.collections.Map _register = null;
+String _msg = "";
+_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+_register = new anywheresoftware.b4a.objects.collections.Map();
+_parser.Initialize(_buffer);
+_register.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_parser.NextArray().Get((int) (0))));
+mostCurrent._gstatus = BA.ObjectToString(_register.Get((Object)("status")));
+_msg = BA.ObjectToString(_register.Get((Object)("message")));
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+if (mostCurrent._gstatus.trim().equals("OK") == false) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Tidak dapat mendaftar buat masa ini!"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+"Details:"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+_msg),BA.ObjectToCharSequence("Daftar"),mostCurrent.activityBA);
+mostCurrent._txtuser.RequestFocus();
+ }else {
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Pendaftaran berjaya!"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (10)))+"Sila log masuk."),BA.ObjectToCharSequence("Daftar"),mostCurrent.activityBA);
+mostCurrent._activity.Finish();
+ };
+return "";
+}
+public static String  _pinvisivelmain_click() throws Exception{
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _themecolor() throws Exception{
+mostCurrent._pinvisivelmain.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorBar)));
+mostCurrent._paction.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorBar)));
+mostCurrent._lbmaintitle.setTextColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorLayout)));
+mostCurrent._activity.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorLayout)));
+mostCurrent._pmain.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorLayout)));
+mostCurrent._cmdupdate.setTextColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorFont)));
 return "";
 }
 }

@@ -25,6 +25,7 @@ public class scanbarcode extends Activity implements B4AActivity{
 	public static WeakReference<Activity> previousOne;
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public static Object _ion = null;
 public priretia.almuntaj.main _main = null;
 public priretia.almuntaj.addsignal _addsignal = null;
 public priretia.almuntaj.addtrades _addtrades = null;
@@ -304,7 +305,28 @@ public static void initializeProcessGlobals() {
     }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4a.objects.IntentWrapper _i = null;
+anywheresoftware.b4j.object.JavaObject _jo = null;
+// The list is started afresh on each visit; the scanner app returns the code it read.
+mostCurrent._config._initializebarcodes(mostCurrent.activityBA);
+_i = new anywheresoftware.b4a.objects.IntentWrapper();
+_i.Initialize("com.google.zxing.client.android.SCAN","");
+_jo = new anywheresoftware.b4j.object.JavaObject();
+_jo.setObject((Object)(processBA));
+_ion = _jo.CreateEventFromUI(processBA,"anywheresoftware.b4a.IOnActivityResult","ion",anywheresoftware.b4a.keywords.Common.Null);
+_jo.RunMethod("startActivityForResult",new Object[]{_ion,_i.getObject()});
 return "";
+}
+public static Object  _ion_event(String _methodname,Object[] _args) throws Exception{
+anywheresoftware.b4a.objects.IntentWrapper _in = null;
+// ResultArrived(resultCode, intent): -1 is RESULT_OK; a cancelled scan adds nothing.
+if ((double)(BA.ObjectToNumber(_args[0]))==-1) { 
+_in = new anywheresoftware.b4a.objects.IntentWrapper();
+_in.setObject((android.content.Intent)(_args[1]));
+mostCurrent._config._setbarcodelist(mostCurrent.activityBA,BA.ObjectToString(_in.GetExtra("SCAN_RESULT")));
+ };
+mostCurrent._activity.Finish();
+return anywheresoftware.b4a.keywords.Common.Null;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -316,6 +338,7 @@ public static String  _globals() throws Exception{
 return "";
 }
 public static String  _process_globals() throws Exception{
+_ion = new Object();
 return "";
 }
 }

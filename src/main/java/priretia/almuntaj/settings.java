@@ -697,7 +697,6 @@ _task = new priretia.almuntaj.httpjob();
 _ime = new IME();
 _ime.Initialize("");
 _ime.HideKeyboard(mostCurrent.activityBA);
-Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Mengemaskini penetapan anda..."),false);
 config._mytheme.ColorLayout = BA.ObjectToString(mostCurrent._panel1.getTag());
 config._mytheme.ColorFont = BA.ObjectToString(mostCurrent._panel2.getTag());
 config._mytheme.ColorBadge = BA.ObjectToString(mostCurrent._panel3.getTag());
@@ -707,6 +706,7 @@ config._mytheme.ColorSpinner = BA.ObjectToString(mostCurrent._panel6.getTag());
 config._settheme(mostCurrent.activityBA);
 // the theme is only sent to the server for a signed-in user
 if ((dashboard._guser).equals("") == false) { 
+Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Mengemaskini penetapan anda..."),false);
 _task._initialize(processBA,"Update",settings.getObject());
 _task._download2(_gdomain+_gsettingspage,new String[]{"user",dashboard._guser,"layout",config._mytheme.ColorLayout,"font",config._mytheme.ColorFont,"badge",config._mytheme.ColorBadge,"panel",config._mytheme.ColorPanel,"bar",config._mytheme.ColorBar,"spinner",config._mytheme.ColorSpinner});
  }
@@ -767,7 +767,7 @@ _jversion = (priretia.almuntaj.httpjob) result[0];
 break;
 
 case 4:
-this.state = 13;
+this.state = 12;
 if (_jversion._success) { 
 this.state = 6;
 }break;

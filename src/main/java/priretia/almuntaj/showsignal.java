@@ -36,6 +36,21 @@ public static String _esl = "";
 public static String _etp = "";
 public static String _edescription = "";
 public static String _echart = "";
+public anywheresoftware.b4a.objects.ImageViewWrapper _cchart = null;
+public anywheresoftware.b4a.objects.LabelWrapper _cdescription = null;
+public anywheresoftware.b4a.objects.LabelWrapper _cpair = null;
+public anywheresoftware.b4a.objects.LabelWrapper _ctime = null;
+public anywheresoftware.b4a.objects.LabelWrapper _caction = null;
+public anywheresoftware.b4a.objects.LabelWrapper _cprice = null;
+public anywheresoftware.b4a.objects.LabelWrapper _csl = null;
+public anywheresoftware.b4a.objects.LabelWrapper _ctp = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbmaintitle = null;
+public anywheresoftware.b4a.objects.PanelWrapper _paction = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pinvisivelmain = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pmain = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _btactionmenu = null;
+public de.amberhome.objects.appcompat.ACToolbarLightWrapper _mnumain = null;
+public de.amberhome.objects.appcompat.ACActionBar _toolbarhelper = null;
 public priretia.almuntaj.main _main = null;
 public priretia.almuntaj.addsignal _addsignal = null;
 public priretia.almuntaj.addtrades _addtrades = null;
@@ -315,7 +330,41 @@ public static void initializeProcessGlobals() {
     }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4j.object.JavaObject _jo = null;
+anywheresoftware.b4a.object.XmlLayoutBuilder _xl = null;
 mostCurrent._activity.LoadLayout("frmShowSignal",mostCurrent.activityBA);
+mostCurrent._config._loadimage(mostCurrent.activityBA,mostCurrent._btactionmenu,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"menu_back.png");
+_themecolor();
+mostCurrent._toolbarhelper.Initialize(mostCurrent.activityBA);
+mostCurrent._toolbarhelper.setShowUpIndicator(false);
+mostCurrent._mnumain.InitMenuListener();
+_jo = new anywheresoftware.b4j.object.JavaObject();
+_jo.setObject((Object)(mostCurrent._mnumain.getObject()));
+_xl = new anywheresoftware.b4a.object.XmlLayoutBuilder();
+_jo.RunMethod("setPopupTheme",new Object[]{(Object)(_xl.GetResourceId("style","ToolbarMenu"))});
+mostCurrent._cpair.setText(BA.ObjectToCharSequence(mostCurrent._forexsignals._recpair));
+mostCurrent._ctime.setText(BA.ObjectToCharSequence(mostCurrent._forexsignals._rectime));
+mostCurrent._caction.setText(BA.ObjectToCharSequence(mostCurrent._forexsignals._recaction));
+mostCurrent._cprice.setText(BA.ObjectToCharSequence(mostCurrent._forexsignals._recprice));
+mostCurrent._csl.setText(BA.ObjectToCharSequence(mostCurrent._forexsignals._recsl));
+mostCurrent._ctp.setText(BA.ObjectToCharSequence(mostCurrent._forexsignals._rectp));
+mostCurrent._cdescription.setText(BA.ObjectToCharSequence(mostCurrent._forexsignals._recdescription));
+// the chart cached by the list, else the placeholder
+_echart = "noimage.png";
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/signals/",mostCurrent._forexsignals._recid+".png")) { 
+_echart = mostCurrent._forexsignals._recid+".png";
+mostCurrent._config._loadimage(mostCurrent.activityBA,mostCurrent._cchart,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/signals/",_echart);
+ }else {
+mostCurrent._config._loadimage(mostCurrent.activityBA,mostCurrent._cchart,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_echart);
+ };
+return "";
+}
+public static String  _activity_createmenu(de.amberhome.objects.appcompat.ACMenuWrapper _menu) throws Exception{
+de.amberhome.objects.appcompat.ACMenuItemWrapper _mnu = null;
+if ((mostCurrent._dashboard._grole).equals("0")) { 
+_mnu = mostCurrent._mnumain.getMenu().Add2((int) (0),(int) (0),"edit",(android.graphics.drawable.Drawable)(anywheresoftware.b4a.keywords.Common.Null));
+_mnu.setShowAsAction(_mnu.SHOW_AS_ACTION_ALWAYS);
+ };
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -324,7 +373,59 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _btactionmenu_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _pinvisivelmain_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+// the edit form gets plain numbers: the display prefixes and thousands separators are dropped
+public static String  _plain(String _text,String _prefix) throws Exception{
+return _text.replace(_prefix,"").replace(",","").trim();
+}
+public static String  _mnumain_menuitemclick(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{
+if ((_item.getTitle()).equals("edit")) { 
+_eid = mostCurrent._forexsignals._recid;
+_epair = mostCurrent._forexsignals._recpair;
+_eaction = mostCurrent._forexsignals._recaction;
+_epackage = mostCurrent._forexsignals._recpackage;
+_eprice = _plain(mostCurrent._forexsignals._recprice,"AT: $");
+_esl = _plain(mostCurrent._forexsignals._recsl,"S/L: $");
+_etp = _plain(mostCurrent._forexsignals._rectp,"T/P: $");
+_edescription = mostCurrent._forexsignals._recdescription;
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._editshownsignal.getObject()));
+mostCurrent._config._setanimation(mostCurrent.activityBA,"right_left1","right_left");
+ };
+return "";
+}
+public static String  _themecolor() throws Exception{
+mostCurrent._pinvisivelmain.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorBar)));
+mostCurrent._paction.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorBar)));
+mostCurrent._lbmaintitle.setTextColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorLayout)));
+mostCurrent._lbmaintitle.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorBar)));
+mostCurrent._activity.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorLayout)));
+mostCurrent._pmain.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorLayout)));
+mostCurrent._mnumain.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorBar)));
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._cchart = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._cdescription = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._cpair = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._ctime = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._caction = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._cprice = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._csl = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._ctp = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbmaintitle = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._paction = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pinvisivelmain = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pmain = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._btactionmenu = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._mnumain = new de.amberhome.objects.appcompat.ACToolbarLightWrapper();
+mostCurrent._toolbarhelper = new de.amberhome.objects.appcompat.ACActionBar();
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -339,4 +440,11 @@ _edescription = "";
 _echart = "";
 return "";
 }
+public boolean _onCreateOptionsMenu(android.view.Menu menu) {
+ if (processBA.subExists("activity_createmenu")) {
+processBA.raiseEvent2(null, true, "activity_createmenu", false, new de.amberhome.objects.appcompat.ACMenuWrapper(menu));
+return true;
+}
+return false;
+ }
 }

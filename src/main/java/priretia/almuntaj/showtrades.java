@@ -37,6 +37,21 @@ public static String _etp = "";
 public static String _edescription = "";
 public static String _echart = "";
 public static String _elink = "";
+public anywheresoftware.b4a.objects.ImageViewWrapper _cchart = null;
+public anywheresoftware.b4a.objects.LabelWrapper _cdescription = null;
+public anywheresoftware.b4a.objects.LabelWrapper _cpair = null;
+public anywheresoftware.b4a.objects.LabelWrapper _ctime = null;
+public anywheresoftware.b4a.objects.LabelWrapper _caction = null;
+public anywheresoftware.b4a.objects.LabelWrapper _cprice = null;
+public anywheresoftware.b4a.objects.LabelWrapper _csl = null;
+public anywheresoftware.b4a.objects.LabelWrapper _ctp = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbmaintitle = null;
+public anywheresoftware.b4a.objects.PanelWrapper _paction = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pinvisivelmain = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pmain = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _btactionmenu = null;
+public de.amberhome.objects.appcompat.ACToolbarLightWrapper _mnumain = null;
+public de.amberhome.objects.appcompat.ACActionBar _toolbarhelper = null;
 public priretia.almuntaj.main _main = null;
 public priretia.almuntaj.addsignal _addsignal = null;
 public priretia.almuntaj.addtrades _addtrades = null;
@@ -316,7 +331,51 @@ public static void initializeProcessGlobals() {
     }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+anywheresoftware.b4j.object.JavaObject _jo = null;
+anywheresoftware.b4a.object.XmlLayoutBuilder _xl = null;
+String _folder = "";
 mostCurrent._activity.LoadLayout("frmShowTrades",mostCurrent.activityBA);
+mostCurrent._config._loadimage(mostCurrent.activityBA,mostCurrent._btactionmenu,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"menu_back.png");
+_themecolor();
+mostCurrent._toolbarhelper.Initialize(mostCurrent.activityBA);
+mostCurrent._toolbarhelper.setShowUpIndicator(false);
+mostCurrent._mnumain.InitMenuListener();
+_jo = new anywheresoftware.b4j.object.JavaObject();
+_jo.setObject((Object)(mostCurrent._mnumain.getObject()));
+_xl = new anywheresoftware.b4a.object.XmlLayoutBuilder();
+_jo.RunMethod("setPopupTheme",new Object[]{(Object)(_xl.GetResourceId("style","ToolbarMenu"))});
+mostCurrent._cpair.setText(BA.ObjectToCharSequence(mostCurrent._winningtrades._recpair));
+mostCurrent._ctime.setText(BA.ObjectToCharSequence(mostCurrent._winningtrades._rectime));
+mostCurrent._caction.setText(BA.ObjectToCharSequence(mostCurrent._winningtrades._recaction));
+mostCurrent._cprice.setText(BA.ObjectToCharSequence(mostCurrent._winningtrades._recprice));
+mostCurrent._csl.setText(BA.ObjectToCharSequence(mostCurrent._winningtrades._recsl));
+mostCurrent._ctp.setText(BA.ObjectToCharSequence(mostCurrent._winningtrades._rectp));
+mostCurrent._cdescription.setText(BA.ObjectToCharSequence(mostCurrent._winningtrades._recdescription));
+// a promotion shows its picture and description only, as on its card
+if ((mostCurrent._winningtrades._recpromo).equals("0")) { 
+_folder = "/winningtrades/";
+ }else {
+_folder = "/promo/";
+mostCurrent._cpair.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._caction.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._cprice.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._csl.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._ctp.setVisible(anywheresoftware.b4a.keywords.Common.False);
+ };
+// the picture cached by the list, else the placeholder
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+_folder,mostCurrent._winningtrades._recid+".png")) { 
+mostCurrent._config._loadimage(mostCurrent.activityBA,mostCurrent._cchart,anywheresoftware.b4a.keywords.Common.File.getDirInternal()+_folder,mostCurrent._winningtrades._recid+".png");
+ }else {
+mostCurrent._config._loadimage(mostCurrent.activityBA,mostCurrent._cchart,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"noimage.png");
+ };
+return "";
+}
+public static String  _activity_createmenu(de.amberhome.objects.appcompat.ACMenuWrapper _menu) throws Exception{
+de.amberhome.objects.appcompat.ACMenuItemWrapper _mnu = null;
+if ((mostCurrent._dashboard._grole).equals("0")) { 
+_mnu = mostCurrent._mnumain.getMenu().Add2((int) (0),(int) (0),"edit",(android.graphics.drawable.Drawable)(anywheresoftware.b4a.keywords.Common.Null));
+_mnu.setShowAsAction(_mnu.SHOW_AS_ACTION_ALWAYS);
+ };
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -325,7 +384,65 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _btactionmenu_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _pinvisivelmain_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+// the edit form gets plain numbers: the display prefixes and thousands separators are dropped
+public static String  _plain(String _text,String _prefix) throws Exception{
+return _text.replace(_prefix,"").replace(",","").trim();
+}
+public static String  _mnumain_menuitemclick(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{
+if ((_item.getTitle()).equals("edit")) { 
+_eid = mostCurrent._winningtrades._recid;
+_epair = mostCurrent._winningtrades._recpair;
+_eaction = mostCurrent._winningtrades._recaction;
+_epackage = mostCurrent._winningtrades._recpackage;
+_eprice = _plain(mostCurrent._winningtrades._recprice,"AT: $");
+_esl = _plain(mostCurrent._winningtrades._recsl,"S/L: $");
+_etp = _plain(mostCurrent._winningtrades._rectp,"T/P: $");
+_edescription = mostCurrent._winningtrades._recdescription;
+_elink = mostCurrent._winningtrades._reclink;
+// editshowntrades copies the picture from the promo cache when there is a link, else from the trades cache
+_echart = "noimage.png";
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+((_elink).equals("") ? "/winningtrades/" : "/promo/"),_eid+".png")) { 
+_echart = _eid+".png";
+ };
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._editshowntrades.getObject()));
+mostCurrent._config._setanimation(mostCurrent.activityBA,"right_left1","right_left");
+ };
+return "";
+}
+public static String  _themecolor() throws Exception{
+mostCurrent._pinvisivelmain.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorBar)));
+mostCurrent._paction.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorBar)));
+mostCurrent._lbmaintitle.setTextColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorLayout)));
+mostCurrent._lbmaintitle.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorBar)));
+mostCurrent._activity.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorLayout)));
+mostCurrent._pmain.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorLayout)));
+mostCurrent._mnumain.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorBar)));
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._cchart = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._cdescription = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._cpair = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._ctime = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._caction = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._cprice = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._csl = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._ctp = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbmaintitle = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._paction = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pinvisivelmain = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pmain = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._btactionmenu = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._mnumain = new de.amberhome.objects.appcompat.ACToolbarLightWrapper();
+mostCurrent._toolbarhelper = new de.amberhome.objects.appcompat.ACActionBar();
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -341,4 +458,11 @@ _echart = "";
 _elink = "";
 return "";
 }
+public boolean _onCreateOptionsMenu(android.view.Menu menu) {
+ if (processBA.subExists("activity_createmenu")) {
+processBA.raiseEvent2(null, true, "activity_createmenu", false, new de.amberhome.objects.appcompat.ACMenuWrapper(menu));
+return true;
+}
+return false;
+ }
 }

@@ -25,6 +25,15 @@ public class subscribe extends Activity implements B4AActivity{
 	public static WeakReference<Activity> previousOne;
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public static int _gpackage = 0;
+public static String _gdomain = "";
+public static String _gsubscribepage = "";
+public anywheresoftware.b4a.objects.ImageViewWrapper _btactionmenu = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbmaintitle = null;
+public anywheresoftware.b4a.objects.WebViewWrapper _csubscribe = null;
+public anywheresoftware.b4a.objects.PanelWrapper _paction = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pinvisivelmain = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pmain = null;
 public priretia.almuntaj.main _main = null;
 public priretia.almuntaj.addsignal _addsignal = null;
 public priretia.almuntaj.addtrades _addtrades = null;
@@ -304,7 +313,16 @@ public static void initializeProcessGlobals() {
     }
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
+priretia.almuntaj.httpjob _j = null;
 mostCurrent._activity.LoadLayout("frmSubscribe",mostCurrent.activityBA);
+mostCurrent._config._loadimage(mostCurrent.activityBA,mostCurrent._btactionmenu,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"menu_back.png");
+_themecolor();
+// The payment page of the package chosen in subscription is shown in csubscribe. Paying is done
+// there; this screen grants nothing.
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Sila tunggu..."),anywheresoftware.b4a.keywords.Common.False);
+_j = new priretia.almuntaj.httpjob();
+_j._initialize(processBA,"Subscribe",subscribe.getObject());
+_j._download2(mostCurrent._gdomain+mostCurrent._gsubscribepage,new String[]{"user",mostCurrent._dashboard._guser,"package",BA.NumberToString(_gpackage)});
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -313,10 +331,45 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _btactionmenu_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._gdomain = "https://directory.example/app/mobile/";
+mostCurrent._gsubscribepage = "subscribe.php";
+mostCurrent._btactionmenu = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._lbmaintitle = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._csubscribe = new anywheresoftware.b4a.objects.WebViewWrapper();
+mostCurrent._paction = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pinvisivelmain = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pmain = new anywheresoftware.b4a.objects.PanelWrapper();
+return "";
+}
+public static String  _jobdone(priretia.almuntaj.httpjob _j) throws Exception{
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+if (_j._success) { 
+mostCurrent._csubscribe.LoadHtml(_j._getstring());
+ }else {
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Error: "+_j._errormessage),anywheresoftware.b4a.keywords.Common.True);
+ };
+_j._release();
+return "";
+}
+public static String  _pinvisivelmain_click() throws Exception{
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _process_globals() throws Exception{
+_gpackage = 0;
+return "";
+}
+public static String  _themecolor() throws Exception{
+mostCurrent._pinvisivelmain.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorBar)));
+mostCurrent._paction.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorBar)));
+mostCurrent._lbmaintitle.setTextColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorLayout)));
+mostCurrent._activity.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorLayout)));
+mostCurrent._pmain.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorLayout)));
 return "";
 }
 }

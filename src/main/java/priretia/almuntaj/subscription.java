@@ -25,6 +25,25 @@ public class subscription extends Activity implements B4AActivity{
 	public static WeakReference<Activity> previousOne;
 
 public anywheresoftware.b4a.keywords.Common __c = null;
+public static String _gsubscriptionurl = "";
+public anywheresoftware.b4a.objects.ImageViewWrapper _btactionmenu = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbmaintitle = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbsubscription = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btbrowse = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _img1m = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _img3m = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _img6m = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lb1m = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lb3m = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lb6m = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _bt1m = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _bt3m = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _bt6m = null;
+public anywheresoftware.b4a.objects.WebViewWrapper _viewsubscriptions = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imgloading = null;
+public anywheresoftware.b4a.objects.PanelWrapper _paction = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pinvisivelmain = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pmain = null;
 public priretia.almuntaj.main _main = null;
 public priretia.almuntaj.addsignal _addsignal = null;
 public priretia.almuntaj.addtrades _addtrades = null;
@@ -305,6 +324,11 @@ public static void initializeProcessGlobals() {
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("frmSubscription",mostCurrent.activityBA);
+mostCurrent._config._loadimage(mostCurrent.activityBA,mostCurrent._btactionmenu,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"menu_back.png");
+mostCurrent._config._loadimage(mostCurrent.activityBA,mostCurrent._img1m,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"subscription.png");
+mostCurrent._config._loadimage(mostCurrent.activityBA,mostCurrent._img3m,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"subscription.png");
+mostCurrent._config._loadimage(mostCurrent.activityBA,mostCurrent._img6m,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"subscription.png");
+_themecolor();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -313,10 +337,87 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
+public static String  _bt1m_click() throws Exception{
+_openpackage((int) (1));
+return "";
+}
+public static String  _bt3m_click() throws Exception{
+_openpackage((int) (2));
+return "";
+}
+public static String  _bt6m_click() throws Exception{
+_openpackage((int) (3));
+return "";
+}
+public static String  _btactionmenu_click() throws Exception{
+mostCurrent._activity.Finish();
+return "";
+}
+public static String  _btbrowse_click() throws Exception{
+// The web page of the packages lies over the package rows; the button shows or hides it.
+if (mostCurrent._viewsubscriptions.getVisible()) { 
+mostCurrent._viewsubscriptions.setVisible(anywheresoftware.b4a.keywords.Common.False);
+ }else {
+mostCurrent._viewsubscriptions.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._imgloading.setVisible(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._viewsubscriptions.LoadUrl(mostCurrent._gsubscriptionurl);
+ };
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._gsubscriptionurl = "https://directory.example/app";
+mostCurrent._btactionmenu = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._lbmaintitle = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbsubscription = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._btbrowse = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._img1m = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._img3m = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._img6m = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._lb1m = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lb3m = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lb6m = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._bt1m = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._bt3m = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._bt6m = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._viewsubscriptions = new anywheresoftware.b4a.objects.WebViewWrapper();
+mostCurrent._imgloading = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._paction = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pinvisivelmain = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._pmain = new anywheresoftware.b4a.objects.PanelWrapper();
+return "";
+}
+public static String  _openpackage(int _package) throws Exception{
+// The package number as the signals use it: 1, 2 and 3 are the 1, 3 and 6 month packages.
+mostCurrent._subscribe._gpackage = _package;
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._subscribe.getObject()));
+mostCurrent._config._setanimation(mostCurrent.activityBA,"right_left1","right_left");
+return "";
+}
+public static String  _pinvisivelmain_click() throws Exception{
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _themecolor() throws Exception{
+mostCurrent._pinvisivelmain.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorBar)));
+mostCurrent._paction.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorBar)));
+mostCurrent._lbmaintitle.setTextColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorLayout)));
+mostCurrent._activity.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorLayout)));
+mostCurrent._pmain.setColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorLayout)));
+mostCurrent._lbsubscription.setTextColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorFont)));
+mostCurrent._lb1m.setTextColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorFont)));
+mostCurrent._lb3m.setTextColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorFont)));
+mostCurrent._lb6m.setTextColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorFont)));
+mostCurrent._btbrowse.setTextColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorFont)));
+mostCurrent._bt1m.setTextColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorFont)));
+mostCurrent._bt3m.setTextColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorFont)));
+mostCurrent._bt6m.setTextColor((int) (Double.parseDouble(mostCurrent._config._mytheme.ColorFont)));
+return "";
+}
+public static String  _viewsubscriptions_pagefinished(String _url) throws Exception{
+mostCurrent._imgloading.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 }

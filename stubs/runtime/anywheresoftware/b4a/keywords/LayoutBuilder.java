@@ -35,9 +35,10 @@ public class LayoutBuilder {
 
 	public static void setScaleRate(double rate) { scaleRate = rate; }
 
-	/** AutoScaleAll: factor = 1 + rate * (screen diagonal / 320x480 dip design diagonal - 1), on position, size and text. */
+	/** AutoScaleAll: factor = 1 + rate * (screen diagonal / design diagonal - 1), on position, size and text;
+	 *  the XML layouts are drawn for a 360x640 dip variant. */
 	public static void scaleAll(LinkedHashMap<String, ViewWrapperAndAnchor> views) {
-		double f = 1 + scaleRate * (screenDiagonalDip / Math.hypot(320, 480) - 1);
+		double f = 1 + scaleRate * (screenDiagonalDip / Math.hypot(360, 640) - 1);
 		for (ViewWrapperAndAnchor a : views.values()) {
 			View v = a.vw.getObject();
 			if (!(v.getLayoutParams() instanceof AbsoluteLayout.LayoutParams)) continue;

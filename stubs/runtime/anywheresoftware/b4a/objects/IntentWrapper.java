@@ -24,6 +24,8 @@ public class IntentWrapper extends AbsObjectWrapper<Intent> {
 		else i.putExtra(n, String.valueOf(value));
 	}
 
+	public Object GetExtra(String name) { return getObject().getExtras().get(name); }
+
 	public int getFlags() { return getObject().getFlags(); }
 	public void setFlags(int flags) { getObject().setFlags(flags); }
 }

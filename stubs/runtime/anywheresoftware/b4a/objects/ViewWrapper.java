@@ -134,4 +134,5 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public boolean getEnabled() { return getObject().isEnabled(); }
 	public boolean RequestFocus() { return getObject().requestFocus(); }
 	public void Invalidate() { getObject().invalidate(); }
+	public void RemoveView() { if (getObject().getParent() != null) ((ViewGroup) getObject().getParent()).removeView(getObject()); }
 }

@@ -23,4 +23,6 @@ public class WebViewWrapper extends ViewWrapper<WebView> {
 	}
 
 	public void LoadUrl(String url) { getObject().loadUrl(url); }
+
+	public void LoadHtml(String html) { getObject().loadDataWithBaseURL(null, html, "text/html", "UTF-8", null); }
 }

@@ -10,7 +10,10 @@ public class ACToolbarLightWrapper extends ViewWrapper<Toolbar> {
 		Toolbar t = getObject();
 		// The toolbar serves as the activity's action bar, so the activity's options menu (activity_createmenu) is its menu.
 		if (ba.activity instanceof androidx.appcompat.app.AppCompatActivity && ((androidx.appcompat.app.AppCompatActivity) ba.activity).getSupportActionBar() == null)
+		{
 			((androidx.appcompat.app.AppCompatActivity) ba.activity).setSupportActionBar(t);
+			((androidx.appcompat.app.AppCompatActivity) ba.activity).getSupportActionBar().setDisplayShowTitleEnabled(false); // the layout has its own title
+		}
 		t.setOnMenuItemClickListener(mi -> {
 			ACMenuItemWrapper w = new ACMenuItemWrapper();
 			w.setObject(mi);
