@@ -71,4 +71,29 @@ public abstract class AppCase {
   protected static String text(Activity a, String name) {
     return ((android.widget.TextView) Host.view(a, name)).getText().toString();
   }
+
+  /** Picks entry i of a spinner as the user does. */
+  protected void pick(Activity a, String spinner, int i) {
+    ((android.widget.Spinner) Host.view(a, spinner)).setSelection(i);
+    host.settle(200);
+  }
+
+  /** Presses the toolbar item with this title (icon items carry it as content description). */
+  protected void click(Activity a, String title) {
+    java.util.ArrayList<android.view.View> out = new java.util.ArrayList<>();
+    Host.view(a, "mnumain").findViewsWithText(out, title,
+        android.view.View.FIND_VIEWS_WITH_TEXT | android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+    out.get(0).performClick();
+    host.settle(200);
+  }
+
+  /** The list's item holders: customlistview's panel in its ScrollView. */
+  protected static android.view.ViewGroup items(Activity a) {
+    return (android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup) Host.view(a, "lstpromo")).getChildAt(0)).getChildAt(0);
+  }
+
+  /** Card i's pnlmain. */
+  protected static android.view.ViewGroup card(Activity a, int i) {
+    return (android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup) items(a).getChildAt(i)).getChildAt(0)).getChildAt(0);
+  }
 }

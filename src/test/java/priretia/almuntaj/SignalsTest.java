@@ -217,27 +217,6 @@ public class SignalsTest extends AppCase {
     ((ArrayAdapter<?>) ((Spinner) Host.view(f, spinner)).getAdapter()).clear();
   }
 
-  private void pick(Activity a, String spinner, int i) {
-    ((Spinner) Host.view(a, spinner)).setSelection(i);
-    host.settle(200);
-  }
-
-  private void click(Activity a, String title) {
-    ArrayList<View> out = new ArrayList<>();
-    Host.view(a, "mnumain").findViewsWithText(out, title, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-    out.get(0).performClick();
-    host.settle(200);
-  }
-
-  /** The list's item holders: customlistview's panel in its ScrollView. */
-  private static ViewGroup items(Activity a) {
-    return (ViewGroup) ((ViewGroup) ((ViewGroup) Host.view(a, "lstpromo")).getChildAt(0)).getChildAt(0);
-  }
-
-  private static ViewGroup card(Activity a, int i) {
-    return (ViewGroup) ((ViewGroup) ((ViewGroup) items(a).getChildAt(i)).getChildAt(0)).getChildAt(0);
-  }
-
   private static List<String> cards(Activity a) {
     List<String> out = new ArrayList<>();
     for (int i = 0; i < items(a).getChildCount(); i++) {

@@ -232,27 +232,7 @@ public class WinningTradesTest extends AppCase {
     assertEquals(toast, ShadowToast.getTextOfLatestToast());
   }
 
-  private void pick(Activity a, String spinner, int i) {
-    ((Spinner) Host.view(a, spinner)).setSelection(i);
-    host.settle(200);
-  }
-
-  private void click(Activity a, String title) {
-    ArrayList<View> out = new ArrayList<>();
-    Host.view(a, "mnumain").findViewsWithText(out, title, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-    out.get(0).performClick();
-    host.settle(200);
-  }
-
   // --- what the user sees, and what the backend stored
-
-  private static ViewGroup items(Activity a) {
-    return (ViewGroup) ((ViewGroup) ((ViewGroup) Host.view(a, "lstpromo")).getChildAt(0)).getChildAt(0);
-  }
-
-  private static ViewGroup card(Activity a, int i) {
-    return (ViewGroup) ((ViewGroup) ((ViewGroup) items(a).getChildAt(i)).getChildAt(0)).getChildAt(0);
-  }
 
   /** Child i's text (for -i, its tag) on each card. */
   private static String column(Activity a, int i) {
