@@ -39,6 +39,10 @@ public abstract class AppCase {
 
   /** Robolectric keeps static fields between tests: forget the previous process's module state. */
   protected void newProcess() throws Exception {
+    if (host != null) { // let the old process's requests finish first, so none of them lands in the new one
+      host.await(() -> httputils2service._taskidtojob.getObject() == null || httputils2service._taskidtojob.getObject().isEmpty(), 10000);
+      host.settle(100);
+    }
     File classes = new File("target/classes/priretia/almuntaj");
     for (String f : classes.list()) {
       if (!f.endsWith(".class") || f.contains("$")) continue;
