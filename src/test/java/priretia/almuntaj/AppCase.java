@@ -100,4 +100,34 @@ public abstract class AppCase {
   protected static android.view.ViewGroup card(Activity a, int i) {
     return (android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup) items(a).getChildAt(i)).getChildAt(0)).getChildAt(0);
   }
+
+  protected static void grantStorage() {
+    org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+  }
+
+  /** A spinner's entries, as a list's text. */
+  protected static String entries(Activity a, String spinner) {
+    android.widget.Adapter s = ((android.widget.Spinner) Host.view(a, spinner)).getAdapter();
+    java.util.List<Object> out = new java.util.ArrayList<>();
+    for (int i = 0; i < s.getCount(); i++) out.add(s.getItem(i));
+    return out.toString();
+  }
+
+  /** The toolbar's item with this title, or null. */
+  protected static android.view.MenuItem menu(Activity a, String title) {
+    android.view.Menu m = ((androidx.appcompat.widget.Toolbar) Host.view(a, "mnumain")).getMenu();
+    for (int i = 0; i < m.size(); i++) if (m.getItem(i).getTitle().toString().equals(title)) return m.getItem(i);
+    return null;
+  }
+
+  /** The red badge is drawn on the "unread" icon while cards are unread. */
+  protected static void assertRedBadge(Activity a, boolean shown) {
+    android.graphics.Bitmap icon = ((android.graphics.drawable.BitmapDrawable) menu(a, "unread").getIcon()).getBitmap();
+    org.junit.Assert.assertEquals(shown, icon.getPixel(icon.getWidth() - 3, 8) == android.graphics.Color.RED);
+  }
+
+  /** The latest message box's text. */
+  protected static String message() {
+    return org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+  }
 }

@@ -189,10 +189,6 @@ public class SignalsTest extends AppCase {
     return host.top();
   }
 
-  private static void grantStorage() {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-  }
-
   /** Taps the chart; the picker app writes the picture where the form asked. */
   private void pickChart(Activity f, String name, byte[] png) throws Exception {
     Host.view(f, "achart").performClick();
@@ -237,28 +233,10 @@ public class SignalsTest extends AppCase {
     return ((BitmapDrawable) card(a, i).getChildAt(1).getBackground()).getBitmap();
   }
 
-  private static String entries(Activity a, String spinner) {
-    Adapter s = ((Spinner) Host.view(a, spinner)).getAdapter();
-    List<Object> out = new ArrayList<>();
-    for (int i = 0; i < s.getCount(); i++) out.add(s.getItem(i));
-    return out.toString();
-  }
-
-  private static MenuItem menu(Activity a, String title) {
-    Menu m = ((androidx.appcompat.widget.Toolbar) Host.view(a, "mnumain")).getMenu();
-    for (int i = 0; i < m.size(); i++) if (m.getItem(i).getTitle().toString().equals(title)) return m.getItem(i);
-    return null;
-  }
-
   /** The red badge is drawn on the "unread" icon while cards are unread. */
   private static void assertBadge(Activity a, int unread) {
     assertEquals(unread, forexsignals._badge);
-    Bitmap icon = ((BitmapDrawable) menu(a, "unread").getIcon()).getBitmap();
-    assertEquals(unread > 0, icon.getPixel(icon.getWidth() - 3, 8) == Color.RED);
-  }
-
-  private static String message() {
-    return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    assertRedBadge(a, unread > 0);
   }
 
   /** Stores a signal as "pair day price sl tp package" through the backend's own page. */

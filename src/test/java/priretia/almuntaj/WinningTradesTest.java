@@ -44,7 +44,7 @@ public class WinningTradesTest extends AppCase {
     assertEquals(20, width(promo.getChildAt(0)));
     File cache = RuntimeEnvironment.getApplication().getFilesDir();
     assertTrue(new File(cache, "winningtrades/1.png").isFile() && new File(cache, "promo/2.png").isFile());
-    assertEquals("[[ALL], EURUSD, GBPUSD, XAUUSD]", items(a, "category"));
+    assertEquals("[[ALL], EURUSD, GBPUSD, XAUUSD]", entries(a, "category"));
     assertNull(menu(a, "add"));
     assertBadge(a, 3);
 
@@ -90,7 +90,7 @@ public class WinningTradesTest extends AppCase {
   @Test
   public void adminAddsTradeThenPromotion() throws Exception {
     Activity f = addForm();
-    assertTrue(items(f, "apair").startsWith("[EURUSD, GBPUSD, "));
+    assertTrue(entries(f, "apair").startsWith("[EURUSD, GBPUSD, "));
     pickPicture(f, "newtrades.png", PIC);
     fill(f, "1.2345", "1.2300", "1.2400", "Won");
     pick(f, "apair", 1);
@@ -138,7 +138,7 @@ public class WinningTradesTest extends AppCase {
     seed("EURUSD", "2024-01-02 10:00:00", "1,234.5", "1240", "1200", "false", "");
     backend.putFile("winningtrades", "1.png", PIC);
     Activity a = open("0");
-    grant();
+    grantStorage();
     card(a, 0).getChildAt(2).performClick();
     host.settle(300);
     click(host.top(), "edit");
@@ -188,13 +188,9 @@ public class WinningTradesTest extends AppCase {
     return host.top();
   }
 
-  private void grant() {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-  }
-
   private Activity addForm() throws Exception {
     Activity a = open("0");
-    grant();
+    grantStorage();
     return form(a);
   }
 
@@ -261,27 +257,9 @@ public class WinningTradesTest extends AppCase {
     return ((BitmapDrawable) d).getBitmap().getWidth();
   }
 
-  private static String items(Activity a, String spinner) {
-    Spinner s = Host.view(a, spinner);
-    ArrayList<Object> out = new ArrayList<>();
-    for (int i = 0; i < s.getCount(); i++) out.add(s.getItemAtPosition(i));
-    return out.toString();
-  }
-
-  private static android.view.MenuItem menu(Activity a, String title) {
-    android.view.Menu m = ((androidx.appcompat.widget.Toolbar) Host.view(a, "mnumain")).getMenu();
-    for (int i = 0; i < m.size(); i++) if (m.getItem(i).getTitle().toString().equals(title)) return m.getItem(i);
-    return null;
-  }
-
   private static void assertBadge(Activity a, int unread) {
     assertEquals(unread, winningtrades._tradesbadge);
-    Bitmap icon = ((BitmapDrawable) menu(a, "unread").getIcon()).getBitmap();
-    assertEquals(unread > 0, icon.getPixel(icon.getWidth() - 3, 8) == Color.RED);
-  }
-
-  private static String message() {
-    return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    assertRedBadge(a, unread > 0);
   }
 
   private void assertPush(int i, String to, String title, String body) throws Exception {
