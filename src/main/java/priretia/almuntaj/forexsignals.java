@@ -445,7 +445,7 @@ this.state = 1;
 if (true) break;
 
 case 1:
-this.state = 8;
+this.state = 4;
 if (_firsttime) { 
 this.state = 3;
 }if (true) break;

@@ -1500,10 +1500,10 @@ public class winningtrades extends AppCompatActivity implements B4AActivity {
                         state = 1;
                         continue;
                     case 1:
-                        state = 8;
+                        state = 4;
                         // The lists and the unread icon are created only on the first create in a
                         // process. Later creates reuse them, which keeps the trade list and
-                        // categories across activity restarts.
+                        // categories across activity restarts; the upload icon is loaded on every create.
                         if (_firsttime) {
                             state = 3;
                         }

@@ -2,6 +2,7 @@ package priretia.almuntaj;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -213,5 +214,30 @@ public class AccountTest extends AppCase {
     host.back();
     assertEquals("Login", text(d, "lb7menu"));
     assertEquals("Priretia Al-Muntaj", text(d, "lbnomemenu"));
+  }
+
+  @Test
+  public void adminAfterVisitorOrMemberGetsTheListsAddItem() throws Exception {
+    signUp("ali", "rahsia");
+    signUp("boss", "kunci");
+    backend.setUserField("ali", "verified", "Verified");
+    backend.setUserField("boss", "verified", "Verified");
+    backend.setUserField("boss", "role", "0");
+    host.launch(main.class);
+    assertTrue(open("lb4menu") instanceof winningtrades);
+    host.back();
+    logIn("ali", "rahsia");
+    Activity s = open("lb3menu");
+    assertTrue(s instanceof forexsignals);
+    assertNull(menu(s, "add"));
+    host.back();
+    click("lb7menu");
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    host.settle(200);
+    host.back();
+    logIn("boss", "kunci");
+    assertNotNull(menu(open("lb4menu"), "add"));
+    host.back();
+    assertNotNull(menu(open("lb3menu"), "add"));
   }
 }
