@@ -834,6 +834,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("42490378",_job._getstring(),0);
 }
 ;
  }else {
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("42490384","Error: "+_job._errormessage,0);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Error: "+_job._errormessage),true);
  };

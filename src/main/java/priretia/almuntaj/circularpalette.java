@@ -229,6 +229,9 @@ public String  _palette_touch(int _action,float _x,float _y) throws Exception{
 int _pl = 0;
 int[] _c = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _d = null;
+// A finger dragged past the palette's edge still sends moves: those outside the bitmap are ignored.
+if (_x<0 || _y<0 || _x>=_cnvs.getBitmap().getWidth() || _y>=_cnvs.getBitmap().getHeight()) { 
+return "";};
 // Reads back the pixel already drawn under the finger, so the picked colour is whatever the ring
 // or the inner bitmap shows at that point, alpha included.
 _pl = _cnvs.getBitmap().GetPixel((int) (_x),(int) (_y));

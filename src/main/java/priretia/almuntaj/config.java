@@ -105,6 +105,7 @@ mostCurrent._dashboard._glocalversion /*String*/ = _cursor.GetString2((int) (1))
  }else {
 mostCurrent._dashboard._glocalversion /*String*/ = "";
  };
+_cursor.Close();
 return "";
 }
 public static String  _getlogin(BA _ba) throws Exception{
@@ -143,6 +144,7 @@ mostCurrent._dashboard._gprofilepic /*String*/ = "";
 mostCurrent._dashboard._grole /*String*/ = "";
 mostCurrent._dashboard._gpackage /*int*/ = (int) (0);
  };
+_cursor.Close();
 return "";
 }
 // Returns whether the signal was read; unknown IDs are stored as unread.
@@ -173,6 +175,7 @@ _mrecord.Put((Object)("Read"),(Object)("0"));
 _listofrecords.Add(_mrecord.getObject());
 mostCurrent._dbutils._insertmaps(_ba,_sql,"Signals",_listofrecords);
  };
+_cursor.Close();
  } 
        catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
@@ -211,6 +214,7 @@ _mrecord.Put((Object)("Read"),(Object)("0"));
 _listofrecords.Add(_mrecord.getObject());
 mostCurrent._dbutils._insertmaps(_ba,_sql,"Trades",_listofrecords);
  };
+_cursor.Close();
  } 
        catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
@@ -266,6 +270,7 @@ _colours.ColorLayout /*String*/  = BA.NumberToString(anywheresoftware.b4a.keywor
 _colours.ColorPanel /*String*/  = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Gray);
 _colours.ColorSpinner /*String*/  = BA.NumberToString(anywheresoftware.b4a.keywords.Common.Colors.Blue);
  };
+_cursor.Close();
 // _mytheme and _colours now refer to the same object. Later edits to _colours, as saved by
 // _settheme, show through _mytheme.
 _mytheme = _colours;
@@ -375,6 +380,7 @@ _getlocalversion(_ba);
 // An empty local version means either no Version row or a stored empty value. Both delete and
 // rebuild the whole database, dropping the login, theme and read marks.
 if ((mostCurrent._dashboard._glocalversion /*String*/ ).equals("")) { 
+_sql.Close();
 _createdb(_ba);
  };
  };
@@ -400,6 +406,7 @@ _r.RunMethod4("overridePendingTransition",new Object[]{(Object)(_animin),(Object
 return "";
 }
 public static String  _setbarcodelist(BA _ba,String _barcode) throws Exception{
+_recbarcode.Initialize();
 _recbarcode.Put((Object)("Barcode"),(Object)(_barcode));
 _listofbarcodes.Add(_recbarcode.getObject());
 return "";

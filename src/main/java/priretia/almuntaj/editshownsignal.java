@@ -527,9 +527,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("410485765","PERMISSION_WRITE_EXTER
 case 5:
 this.state = 6;
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Please Allow this app to Read/Write to External Storage to proceed!"),BA.ObjectToCharSequence("Edit Signal"),mostCurrent.activityBA);
-// Finish does not end this sub. Execution still continues to state 6 and loads the layout.
+// The screen closes and the sub ends here, so nothing is copied to external storage.
 parent.mostCurrent._activity.Finish();
- if (true) break;
+ if (true) return ;
 
 case 6:
 this.state = 7;
@@ -814,6 +814,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("410813450",_j._getstring(),0);
 }
 ;
  }else {
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("410813456","Error: "+_j._errormessage,0);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Error: "+_j._errormessage),anywheresoftware.b4a.keywords.Common.True);
  };

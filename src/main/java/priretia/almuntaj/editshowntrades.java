@@ -514,9 +514,9 @@ if (true) break;
 case 5:
 this.state = 6;
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Please Allow this app to Read/Write to External Storage to proceed!"),BA.ObjectToCharSequence("Edit Trade"),mostCurrent.activityBA);
-// Finish does not end this routine; the flow still continues to state 6 like the granted branch.
+// The screen closes and the routine ends here, so nothing is copied to external storage.
 mostCurrent._activity.Finish();
-if (true) break;
+if (true) return ;
 
 case 6:
 this.state = 7;
@@ -859,6 +859,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("411927562",_j._getstring(),0);
 }
 ;
  }else {
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("411927568","Error: "+_j._errormessage,0);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Error: "+_j._errormessage),anywheresoftware.b4a.keywords.Common.True);
  };

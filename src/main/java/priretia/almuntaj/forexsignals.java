@@ -966,7 +966,7 @@ this.state = 7;
 _imv.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _imv.SetBackgroundImageNew((android.graphics.Bitmap)(_bmp.getObject()));
 _pprogress = (int) (_pprogress+1);
-mostCurrent._progressbar.setProgress((int) (_pprogress/(double)_maxlist*100));
+mostCurrent._progressbar.setProgress((int) (_pprogress/(double)(_maxlist+1)*100));
  if (true) break;
 
 case 7:
@@ -1010,7 +1010,7 @@ _imv.setLeft((int) (_imv.getLeft()+_delta));
 _imv.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 _imv.SetBackgroundImageNew((android.graphics.Bitmap)(_bmp.getObject()));
 _pprogress = (int) (_pprogress+1);
-mostCurrent._progressbar.setProgress((int) (_pprogress/(double)_maxlist*100));
+mostCurrent._progressbar.setProgress((int) (_pprogress/(double)(_maxlist+1)*100));
 if (mostCurrent._progressbar.getProgress()>=100) { 
 mostCurrent._progressbar.setVisible(anywheresoftware.b4a.keywords.Common.False);};
 return "";
@@ -1027,6 +1027,7 @@ _i = 0;
 _lastignored = anywheresoftware.b4a.keywords.Common.False;
 // walk back from the end of the list to find the last unread signal
 _i = (int) (mostCurrent._lstpromo._getsize()-1);
+_lastunread = (int) (-1);
 while (_lastignored==anywheresoftware.b4a.keywords.Common.False && _i>=0) {
 _pnl = mostCurrent._lstpromo._getpanel(_i);
 mostCurrent._pnlmain = _pnl.GetView((int) (0));
@@ -1035,11 +1036,11 @@ _lastignored = anywheresoftware.b4a.keywords.Common.True;
 _lastunread = _i;
  };
 _i = (int) (_i-1);
-if (_i<=0) { 
+if (_i<0) { 
 _lastignored = anywheresoftware.b4a.keywords.Common.True;};
  }
 ;
-if (_lastunread!=0) { 
+if (_lastunread>=0) { 
 mostCurrent._lstpromo._scrolltoitem(_lastunread);};
  break; }
 case 1: {
@@ -1092,8 +1093,8 @@ _rec.pair = mostCurrent._ppair;
 _rec.time = mostCurrent._ptime;
 _rec.action = mostCurrent._pact;
 _rec.price = mostCurrent._config._dbl(mostCurrent.activityBA,mostCurrent._pprice);
-_rec.sl = (double)(Double.parseDouble(mostCurrent._psl));
-_rec.tp = (double)(Double.parseDouble(mostCurrent._ptp));
+_rec.sl = mostCurrent._config._dbl(mostCurrent.activityBA,mostCurrent._psl);
+_rec.tp = mostCurrent._config._dbl(mostCurrent.activityBA,mostCurrent._ptp);
 _rec.description = mostCurrent._pdescription;
 _rec.pkg = mostCurrent._ppackage;
 if (_pread==anywheresoftware.b4a.keywords.Common.True) { 
@@ -1161,6 +1162,7 @@ _parsesignals(_j._getstring());
 }
 ;
  }else {
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Error: "+_j._errormessage),anywheresoftware.b4a.keywords.Common.True);
  };
 _j._release();

@@ -309,6 +309,9 @@ case 1:
 this.state = 10;
 if (_jresend._success) { 
 this.state = 3;
+}else {
+Common.ProgressDialogHide();
+Common.ToastMessageShow(BA.ObjectToCharSequence("Error: "+_jresend._errormessage),Common.True);
 }if (true) break;
 
 case 3:
@@ -357,6 +360,7 @@ this.state = 10;
 case 10:
 this.state = -1;
 ;
+_jresend._release();
  if (true) break;
             }
         }
@@ -921,6 +925,7 @@ _parseregister(_j._getstring());
 }
 ;
  }else {
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("429032460","Error: "+_j._errormessage,0);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Error: "+_j._errormessage),anywheresoftware.b4a.keywords.Common.True);
  };

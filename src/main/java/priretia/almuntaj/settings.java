@@ -966,6 +966,7 @@ default: {
  break; }
 }
  }else {
+Common.ProgressDialogHide();
 Common.LogImpl("413959180","Error: "+_job._errormessage,0);
 Common.ToastMessageShow(BA.ObjectToCharSequence("Error: "+_job._errormessage),true);
  }

@@ -855,6 +855,7 @@ public class winningtrades extends AppCompatActivity implements B4AActivity {
                 Common.LogImpl("425034757", "Go to last unread trades", 0);
                 int n = mostCurrent._lstpromo._getsize() - 1;
                 boolean recfound = false;
+                _lastunread = -1;
                 // walk back from the end of the list to the last unread item
                 while (!recfound && n >= 0) {
                     B4XViewWrapper p = mostCurrent._lstpromo._getpanel(n);
@@ -863,16 +864,13 @@ public class winningtrades extends AppCompatActivity implements B4AActivity {
                         _lastunread = n;
                         recfound = true;
                     }
-                    // The walk ends as soon as n is decremented to 0, so item 0 is never tested.
-                    // An unread item found at index 0 would leave _lastunread at 0, and the check
-                    // below then skips the scroll.
-                    if (--n == 0) {
+                    // The walk ends after item 0 has been tested.
+                    if (--n < 0) {
                         recfound = true;
                     }
                 }
-                // _lastunread is a process global that keeps its last value between clicks. A
-                // second click with no unread items left scrolls back to the item found earlier.
-                if (_lastunread != 0) {
+                // With no unread item left, _lastunread stays -1 and the list does not scroll.
+                if (_lastunread >= 0) {
                     mostCurrent._lstpromo._scrolltoitem(_lastunread);
                 }
                 break;
@@ -927,11 +925,10 @@ public class winningtrades extends AppCompatActivity implements B4AActivity {
             w.time = _ptime;
             w.action = _pact;
             w.price = config._dbl(mostCurrent.activityBA, _pprice);
-            // sl and tp go through Double.parseDouble, so each must be a plain numeric string;
-            // anything else throws and stops the parse at that record. price goes through
-            // config._dbl instead.
-            w.sl = Double.parseDouble(_psl);
-            w.tp = Double.parseDouble(_ptp);
+            // price, sl and tp go through config._dbl, so a value that is not a number, such as
+            // an empty one on a promotion, counts as 0.
+            w.sl = config._dbl(mostCurrent.activityBA, _psl);
+            w.tp = config._dbl(mostCurrent.activityBA, _ptp);
             w.description = _pdescription;
             w.promo = _ppromo;
             w.pkg = _ppackage;
@@ -1023,7 +1020,9 @@ public class winningtrades extends AppCompatActivity implements B4AActivity {
                     break;
             }
         } else {
-            // A failed job only shows a toast. The list, badge and spinners stay as they were.
+            // A failed job closes the loading box and shows a toast. The list, badge and spinners
+            // stay as they were.
+            Common.ProgressDialogHide();
             Common.ToastMessageShow(BA.ObjectToCharSequence("Error: " + j._errormessage), true);
         }
         // The job is released whether or not it succeeded, so the caller must not read from it
@@ -1537,8 +1536,8 @@ public class winningtrades extends AppCompatActivity implements B4AActivity {
                         config._loadimage(winningtrades.mostCurrent.activityBA, winningtrades.mostCurrent._btactionmenu,
                                 File.getDirAssets(), "menu_back.png");
                         winningtrades._themecolor();
-                        // This dialog is closed in _parseproducts. A failed download never reaches
-                        // that call.
+                        // This dialog is closed in _parseproducts, or in _processjob when the
+                        // download fails.
                         Common.ProgressDialogShow(winningtrades.mostCurrent.activityBA,
                                 BA.ObjectToCharSequence("Loading..."));
                         winningtrades.mostCurrent._toolbarhelper.Initialize(winningtrades.mostCurrent.activityBA);
@@ -1556,15 +1555,12 @@ public class winningtrades extends AppCompatActivity implements B4AActivity {
                         _jproducts._download2(winningtrades._gdomain + winningtrades._gtrades,
                                 new String[]{"query", ""});
                         // The sub suspends here. When jobdone fires, state 13 stores the finished
-                        // job and state 9 hands it to _processjob, but only if the job succeeded.
+                        // job and state 9 hands it to _processjob, which also shows a failure.
                         Common.WaitFor("jobdone", winningtrades.processBA, this, _jproducts);
                         state = 13;
                         break;
                     case 9:
-                        state = 12;
-                        if (_jproducts._success) {
-                            state = 11;
-                        }
+                        state = 11;
                         continue;
                     case 11:
                         state = 12;

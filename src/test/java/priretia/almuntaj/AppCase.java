@@ -126,6 +126,30 @@ public abstract class AppCase {
     org.junit.Assert.assertEquals(shown, icon.getPixel(icon.getWidth() - 3, 8) == android.graphics.Color.RED);
   }
 
+  /** Whether the latest dialog (a progress box, say) is still up. */
+  protected static boolean dialogShown() {
+    android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    return d != null && d.isShowing();
+  }
+
+  /** Presses a button while the backend can't be reached: the error shows and no progress box stays up. */
+  protected void pressOffline(Activity a, String button) {
+    Host.useBackend("http://127.0.0.1:9");
+    Host.view(a, button).performClick();
+    org.junit.Assert.assertTrue(host.await(() -> !dialogShown(), 3000));
+    org.junit.Assert.assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("Error: "));
+    Host.useBackend(backend.base());
+  }
+
+  /** The user refuses storage on an edit screen: it says why and closes, and nothing is copied to external storage. */
+  protected void refuseStorage(Activity e, String picture) {
+    e.onRequestPermissionsResult(1, new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[] {-1});
+    host.settle(300);
+    org.junit.Assert.assertTrue(message().startsWith("Please Allow this app"));
+    org.junit.Assert.assertTrue(e.isFinishing());
+    org.junit.Assert.assertFalse(new File(android.os.Environment.getExternalStorageDirectory(), picture).exists());
+  }
+
   /** The latest message box's text. */
   protected static String message() {
     return org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();

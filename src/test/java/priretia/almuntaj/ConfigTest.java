@@ -81,6 +81,14 @@ public class ConfigTest extends AppCase {
   }
 
   @Test
+  public void eachBarcodeKeepsItsOwnEntry() throws Exception {
+    config._initializebarcodes(ba);
+    config._setbarcodelist(ba, "111");
+    config._setbarcodelist(ba, "222");
+    assertEquals("{Barcode=111} {Barcode=222}", config._getbarcodelist(ba).Get(0) + " " + config._getbarcodelist(ba).Get(1));
+  }
+
+  @Test
   public void numbersParseWithSeparatorsAndDefaultToZero() throws Exception {
     assertEquals(1234, config._cint(ba, "1,234.5"));
     assertEquals(1234.5, config._dbl(ba, "1,234.5"), 0);

@@ -173,6 +173,7 @@ public class ProfileTest extends AppCase {
     assertTrue(Host.view(p, "txtuser").hasFocus());
     assertFalse(p.isFinishing());
     assertEquals("Ali", dashboard._gusername);
+    pressOffline(p, "cmdupdate");
   }
 
   @Test
@@ -216,5 +217,6 @@ public class ProfileTest extends AppCase {
     assertTrue(m.startsWith("Tidak dapat menghantar pengesahan"));
     assertTrue(m.endsWith("Details:\nEmail does not match the account"));
     assertTrue(Host.view(p, "txtemail").hasFocus());
+    pressOffline(p, "cmdresend");
   }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -89,11 +88,6 @@ public class SettingsTest extends AppCase {
     return null;
   }
 
-  private static boolean dialogShown() {
-    Dialog d = ShadowDialog.getLatestDialog();
-    return d != null && d.isShowing();
-  }
-
   /** Taps the panel, touches the wheel's ring at (x, y) and presses OK or Cancel; returns the colour under the touch. */
   private int pick(Activity s, int panel, boolean ok) {
     panel(panel).performClick();
@@ -106,6 +100,8 @@ public class SettingsTest extends AppCase {
     int under = ((BitmapDrawable) wheel.getBackground()).getBitmap().getPixel(x, y);
     long t = SystemClock.uptimeMillis();
     wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+    // the finger drags on past the wheel's edge before it lifts
+    wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, wheel.getWidth() + 20, y, 0));
     (ok ? okButton : find(root, "Cancel")).performClick();
     host.settle(100);
     assertNull(find(root, "OK"));
@@ -138,6 +134,7 @@ public class SettingsTest extends AppCase {
     Host.view(s, "cmdreset").performClick();
     for (int i = 0; i < 6; i++) assertEquals(DEFAULTS[i], colour(i + 1));
     int bar = pick(s, 5, true);
+    pressOffline(s, "cmdupdate");
     Host.view(s, "cmdupdate").performClick();
     assertTrue(host.await(() -> host.top() instanceof dashboard, 5000));
     assertEquals("Kemaskini berjaya!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

@@ -26,7 +26,7 @@ public class SignalsTest extends AppCase {
   @Test
   public void listShowsCardsBadgeCategoriesAndReadMarks() throws Exception {
     add("EURUSD 2024-01-02 1.10500 1.1 1.2 0");
-    add("GBPUSD 2024-01-03 1234.5 1240 1200 0");
+    add("GBPUSD 2024-01-03 1234.5 1,240 1,200 0");
     add("XAUUSD 2024-01-04 2000 1990 2010 0");
     add("USDJPY 2024-01-05 150 149 151 3");
     backend.putFile("signals", "1.png", chart);
@@ -88,6 +88,7 @@ public class SignalsTest extends AppCase {
     reopen();
     assertTrue(host.top() instanceof forexsignals);
     assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error: "));
+    assertFalse(dialogShown());
   }
 
   @Test
@@ -147,6 +148,7 @@ public class SignalsTest extends AppCase {
         + " " + text(e, "asl") + " " + text(e, "atp") + " " + ((Spinner) Host.view(e, "apackage")).getSelectedItem());
     pickChart(e, "1.png", newChart);
     fill(e, "1250", "1245", "1270", "Moved");
+    pressOffline(e, "cmdupload");
     Host.view(e, "cmdupload").performClick();
     host.await(() -> e.isDestroyed(), 3000);
     assertEquals("Upload successful!", message());
@@ -154,6 +156,16 @@ public class SignalsTest extends AppCase {
     assertEquals("1|1250|1245|1270|Moved|2024-01-02 10:00:00", fields("id", "price", "sl", "tp", "description", "time"));
     host.back();
     assertEquals("EURUSD AT: $1,250 S/L: $1,245 T/P: $1,270 read", cards(reopen()).get(0));
+  }
+
+  @Test
+  public void editWithStorageRefusedClosesWithoutCopyingTheChart() throws Exception {
+    add("EURUSD 2024-01-02 1.1 1.0 1.2 0");
+    backend.putFile("signals", "1.png", chart);
+    card(openList("0", 4), 0).getChildAt(1).performClick();
+    host.settle(300);
+    click(host.top(), "edit");
+    refuseStorage(host.top(), "1.png");
   }
 
   /** Logs in the way the app keeps it (the Login row), then starts the app anew. */

@@ -125,6 +125,7 @@ public class WinningTradesTest extends AppCase {
     host.back();
     Activity g = form(host.top());
     fill(g, "1.5", "", "1.6", "-");
+    pressOffline(g, "cmdupload");
     Host.view(g, "cmdupload").performClick();
     host.settle(1000);
     assertEquals("Unable to upload trades at this moment!\nPlease try again.\n\nDetails:\nMissing field: sl", message());
@@ -150,11 +151,31 @@ public class WinningTradesTest extends AppCase {
         + text(e, "asl") + "|" + text(e, "atp") + "|" + text(e, "alink") + "|" + ((CheckBox) Host.view(e, "chkpromo")).isChecked());
     pickPicture(e, "1.png", NEW_PIC);
     fill(e, "1250", "1245", "1270", "Moved");
+    pressOffline(e, "cmdupload");
     upload(e);
     assertEquals("1|1250|1245|1270|Moved|2024-01-02 10:00:00|0", join(trades().getJSONObject(0), "id", "price", "sl", "tp", "description", "time", "promo"));
     assertStored("winningtrades/1.png", NEW_PIC);
     assertEquals("[AT: $1,250]", column(reopen(), 3));
     assertEquals("[Moved]", column(host.top(), 1));
+  }
+
+  @Test
+  public void failedLoadShowsErrorAndClosesLoading() {
+    host.launch(main.class);
+    Host.useBackend("http://127.0.0.1:9");
+    assertTrue(reopen() instanceof winningtrades);
+    assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error: "));
+    assertFalse(dialogShown());
+  }
+
+  @Test
+  public void editWithStorageRefusedClosesWithoutCopyingThePicture() throws Exception {
+    seed("EURUSD", "2024-01-02 10:00:00", "1.1", "1.0", "1.2", "false", "");
+    backend.putFile("winningtrades", "1.png", PIC);
+    card(open("0"), 0).getChildAt(2).performClick();
+    host.settle(300);
+    click(host.top(), "edit");
+    refuseStorage(host.top(), "1.png");
   }
 
   // --- the user's steps
@@ -163,7 +184,7 @@ public class WinningTradesTest extends AppCase {
   private Activity seedAndOpen(String pair, String time, String promo) throws Exception {
     seed("EURUSD", "2024-01-02 10:00:00", "1.10500", "1.1", "1.2", "false", "");
     seed("XAUUSD", "2024-01-03 10:00:00", "0", "0", "0", "true", "https://promo.example/a");
-    seed(pair, time, "1,234.5", "1240", "1200", promo, "");
+    seed(pair, time, "1,234.5", "1,240", "1,200", promo, "");
     backend.putFile("winningtrades", "1.png", PIC);
     backend.putFile("promo", "2.png", PROMO);
     return open("5");
