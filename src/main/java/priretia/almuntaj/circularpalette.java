@@ -238,8 +238,8 @@ _pl = _cnvs.getBitmap().GetPixel((int) (_x),(int) (_y));
 _c = new int[(int) (4)];
 ;
 _c[(int) (1)] = __c.Bit.UnsignedShiftRight(__c.Bit.And(_pl,(int) (0xff0000)),(int) (16));
-_c[(int) (2)] = __c.Bit.UnsignedShiftRight(__c.Bit.And(_pl,(int) (65280)),(int) (8));
-_c[(int) (3)] = __c.Bit.And(_pl,(int) (255));
+_c[(int) (2)] = __c.Bit.UnsignedShiftRight(__c.Bit.And(_pl,(int) (0xff00)),(int) (8));
+_c[(int) (3)] = __c.Bit.And(_pl,(int) (0xff));
 _selectedcolor = _pl;
 // a touch inside the inner circle picks a new hue, so the brightness ring is redrawn
 if (__c.Sqrt((_cx-_x)*(_cx-_x)+(_cy-_y)*(_cy-_y))<_r1) { 
