@@ -982,7 +982,7 @@ mostCurrent._apackage.setTextColor((int)(Double.parseDouble(config._mytheme.Colo
 mostCurrent._chkpromo.setTextColor((int)(Double.parseDouble(config._mytheme.ColorFont)));
 return "";
 }
-public static String  _uploadtrades(String _datetimeby) throws Exception{
+public static String  _uploadtrades(String _id) throws Exception{
 anywheresoftware.b4a.objects.collections.List _bukaan = null;
 multipartpost._filedata _ufd = null;
 anywheresoftware.b4a.objects.collections.Map _parameters = null;
@@ -991,13 +991,13 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(_directory,_picturename)) {
 _hc.Initialize("hc");
 // The picked picture is copied rather than renamed, so _picturename stays in place. With id "57"
 // the copy is 57.png in _directory.
-anywheresoftware.b4a.keywords.Common.File.Copy(_directory,_picturename,_directory,_datetimeby+".png");
+anywheresoftware.b4a.keywords.Common.File.Copy(_directory,_picturename,_directory,_id+".png");
 _bukaan = new anywheresoftware.b4a.objects.collections.List();
 _bukaan.Initialize();
 _ufd = new multipartpost._filedata();
 _ufd.Initialize();
 _ufd.Dir = _directory;
-_ufd.FileName = _datetimeby+".png";
+_ufd.FileName = _id+".png";
 if (mostCurrent._chkpromo.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 // The form key decides the bucket: "promo" when the promo box is checked, otherwise "trades".
 _ufd.KeyName = "promo";
@@ -1008,8 +1008,8 @@ _ufd.ContentType = "application/octet-stream";
 _bukaan.Add((Object)(_ufd));
 _parameters = new anywheresoftware.b4a.objects.collections.Map();
 _parameters.Initialize();
-// The file name itself is the parameter key, with "png" as its value.
-_parameters.Put((Object)(_datetimeby),(Object)("png"));
+// The id (the file name without ".png") is the parameter key, with "png" as its value.
+_parameters.Put((Object)(_id),(Object)("png"));
 _parameters.Put((Object)("action"),(Object)("upload"));
 _r = multipartpost._createpostrequest(mostCurrent.activityBA,_gdomain+_guploadpage,_parameters,_bukaan);
 // Task id 1 comes back in the hc_ responses. A success streams the body into _out.

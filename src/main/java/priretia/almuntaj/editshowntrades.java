@@ -432,17 +432,17 @@ public static void initializeProcessGlobals() {
  * newly picked image appears when activity_resume runs.
  */
 public static String  _achart_click() throws Exception{
-anywheresoftware.b4a.objects.IntentWrapper _camera = null;
-_camera = new anywheresoftware.b4a.objects.IntentWrapper();
-_camera.Initialize("android.intent.action.PICK","");
-_camera.SetType("image/*");
-_camera.PutExtra("output",_parseuri("file://"+anywheresoftware.b4a.keywords.Common.File.Combine(mostCurrent._directory,mostCurrent._picturename)));
-_camera.PutExtra("crop","true");
-_camera.PutExtra("aspectX",(Object)(0));
-_camera.PutExtra("aspectY",(Object)(0));
-_camera.PutExtra("outputX",(Object)(1080));
-_camera.PutExtra("outputY",(Object)(2280));
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_camera.getObject()));
+anywheresoftware.b4a.objects.IntentWrapper _intent = null;
+_intent = new anywheresoftware.b4a.objects.IntentWrapper();
+_intent.Initialize("android.intent.action.PICK","");
+_intent.SetType("image/*");
+_intent.PutExtra("output",_parseuri("file://"+anywheresoftware.b4a.keywords.Common.File.Combine(mostCurrent._directory,mostCurrent._picturename)));
+_intent.PutExtra("crop","true");
+_intent.PutExtra("aspectX",(Object)(0));
+_intent.PutExtra("aspectY",(Object)(0));
+_intent.PutExtra("outputX",(Object)(1080));
+_intent.PutExtra("outputY",(Object)(2280));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_intent.getObject()));
 if (anywheresoftware.b4a.keywords.Common.File.Exists(mostCurrent._directory,mostCurrent._picturename)==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._config._loadimage(mostCurrent.activityBA,mostCurrent._achart,mostCurrent._directory,mostCurrent._picturename);
  };
@@ -754,41 +754,41 @@ return "";
  * field. A price or T/P that converts to 0 counts as missing. S/L is not checked.
  */
 public static String  _cmdupload_click() throws Exception{
-httpjob _m = null;
-int _v = 0;
-anywheresoftware.b4a.objects.IME _address = null;
+httpjob _jr = null;
+int _valid = 0;
+anywheresoftware.b4a.objects.IME _ime = null;
 String _time = "";
-_m = new httpjob();
-_v = 0;
-_address = new anywheresoftware.b4a.objects.IME();
-_address.Initialize("");
-_address.HideKeyboard(mostCurrent.activityBA);
+_jr = new httpjob();
+_valid = 0;
+_ime = new anywheresoftware.b4a.objects.IME();
+_ime.Initialize("");
+_ime.HideKeyboard(mostCurrent.activityBA);
 if (mostCurrent._aaction.getSelectedItem().equalsIgnoreCase("")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Please select an Action!"),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._aaction.RequestFocus();
-_v = (int) (0);
+_valid = (int) (0);
  }else if(mostCurrent._config._dbl(mostCurrent.activityBA,mostCurrent._aprice.getText())==0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Please enter the Price!"),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._aprice.RequestFocus();
-_v = (int) (0);
+_valid = (int) (0);
  }else if(mostCurrent._config._dbl(mostCurrent.activityBA,mostCurrent._atp.getText())==0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Please enter the Take Profit (T/P)!"),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._atp.RequestFocus();
-_v = (int) (0);
+_valid = (int) (0);
  }else if(mostCurrent._apackage.getSelectedItem().equalsIgnoreCase("")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Please select the Subscription Package !"),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._apackage.RequestFocus();
-_v = (int) (0);
+_valid = (int) (0);
  }else {
-_v = (int) (1);
+_valid = (int) (1);
  };
-if (_v==1) { 
+if (_valid==1) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Uploading updated trade..."),anywheresoftware.b4a.keywords.Common.False);
 _time = mostCurrent._winningtrades._rectime;
-_m._initialize(processBA,"UploadTrade",editshowntrades.getObject());
+_jr._initialize(processBA,"UploadTrade",editshowntrades.getObject());
 // The array alternates name and value. The image is not sent here; it goes up only after the
 // server answers OK, in _parseupload.
-_m._download2(mostCurrent._gdomain+mostCurrent._gtradespage,new String[]{"id",mostCurrent._showtrades._eid,"pair",mostCurrent._apair.getSelectedItem(),"time",_time,"action",mostCurrent._aaction.getSelectedItem(),"price",mostCurrent._aprice.getText(),"sl",mostCurrent._asl.getText(),"tp",mostCurrent._atp.getText(),"description",mostCurrent._adescription.getText(),"promo",BA.ObjectToString(mostCurrent._chkpromo.getChecked()),"link",mostCurrent._alink.getText(),"visible",BA.ObjectToString(mostCurrent._ahide.getChecked())});
+_jr._download2(mostCurrent._gdomain+mostCurrent._gtradespage,new String[]{"id",mostCurrent._showtrades._eid,"pair",mostCurrent._apair.getSelectedItem(),"time",_time,"action",mostCurrent._aaction.getSelectedItem(),"price",mostCurrent._aprice.getText(),"sl",mostCurrent._asl.getText(),"tp",mostCurrent._atp.getText(),"description",mostCurrent._adescription.getText(),"promo",BA.ObjectToString(mostCurrent._chkpromo.getChecked()),"link",mostCurrent._alink.getText(),"visible",BA.ObjectToString(mostCurrent._ahide.getChecked())});
  };
 return "";
 }

@@ -655,7 +655,7 @@ mostCurrent._config._setsignalread(mostCurrent.activityBA,_recid);
  };
 return "";
 }
-public static anywheresoftware.b4a.objects.PanelWrapper  _createlistitem(int _i,String _pimage,String _pspair,String _ptime,String _paction,String _pprice,String _psl,String _ptp,String _pdescription,boolean _pread,String _pid,int _w,int _h) throws Exception{
+public static anywheresoftware.b4a.objects.PanelWrapper  _createlistitem(int _i,String _pimage,String _pspair,String _ptime,String _paction,String _pprice,String _psl,String _ptp,String _pdescription,boolean _pread,String _pkg,int _w,int _h) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
 int _delimit = 0;
 int _dmax = 0;
@@ -673,7 +673,7 @@ _fetchproductimages(_pimage,(anywheresoftware.b4a.objects.ImageViewWrapper) anyw
 _loadproductpic((anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(mostCurrent._cchart.getObject())),anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"noimage.png"));
  };
 mostCurrent._cpair.setText(BA.ObjectToCharSequence(_pspair));
-mostCurrent._cpair.setTag((Object)(_pid));
+mostCurrent._cpair.setTag((Object)(_pkg));
 // decimals shown: the most found in price, S/L and T/P
 _delimit = (int) (0);
 if (_pprice.indexOf(".")>0) { 
@@ -1017,27 +1017,27 @@ return "";
 }
 public static String  _mnumain_menuitemclick(de.amberhome.objects.appcompat.ACMenuItemWrapper _item) throws Exception{
 int _i = 0;
-boolean _lastignored = false;
+boolean _recfound = false;
 anywheresoftware.b4a.objects.B4XViewWrapper _pnl = null;
 anywheresoftware.b4a.keywords.Common.LogImpl("422151170","Clicked: "+_item.getTitle(),0);
 switch (BA.switchObjectToInt(_item.getTitle(),"unread","add")) {
 case 0: {
 anywheresoftware.b4a.keywords.Common.LogImpl("422151173","Go to last unread signal",0);
 _i = 0;
-_lastignored = anywheresoftware.b4a.keywords.Common.False;
+_recfound = anywheresoftware.b4a.keywords.Common.False;
 // walk back from the end of the list to find the last unread signal
 _i = (int) (mostCurrent._lstpromo._getsize()-1);
 _lastunread = (int) (-1);
-while (_lastignored==anywheresoftware.b4a.keywords.Common.False && _i>=0) {
+while (_recfound==anywheresoftware.b4a.keywords.Common.False && _i>=0) {
 _pnl = mostCurrent._lstpromo._getpanel(_i);
 mostCurrent._pnlmain = _pnl.GetView((int) (0));
 if ((mostCurrent._pnlmain.GetView((int) (9)).getTag()).equals((Object)("unread"))) { 
-_lastignored = anywheresoftware.b4a.keywords.Common.True;
+_recfound = anywheresoftware.b4a.keywords.Common.True;
 _lastunread = _i;
  };
 _i = (int) (_i-1);
 if (_i<0) { 
-_lastignored = anywheresoftware.b4a.keywords.Common.True;};
+_recfound = anywheresoftware.b4a.keywords.Common.True;};
  }
 ;
 if (_lastunread>=0) { 

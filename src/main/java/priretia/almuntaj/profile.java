@@ -32,7 +32,7 @@ public static anywheresoftware.b4h.okhttp.OkHttpClientWrapper _hc = null;
 public static anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 public static anywheresoftware.b4a.objects.RuntimePermissions _rp = null;
 public static String _gdomain = "";
-public static String _gloginpage = "";
+public static String _gupdatepage = "";
 public static String _gprofile = "";
 public static String _gprofileurl = "";
 public static String _guploadpage = "";
@@ -785,7 +785,7 @@ mostCurrent._dashboard._gprofilepic = "profile/"+mostCurrent._pprofilepic;
  };
 // The job name "Register" is what _jobdone switches on to route the reply to _parseregister.
 _j._initialize(processBA,"Register",profile.getObject());
-_j._download2(mostCurrent._gdomain+mostCurrent._gloginpage,new String[]{"user",mostCurrent._txtuser.getText(),"pass",mostCurrent._txtpass.getText(),"name",mostCurrent._txtname.getText(),"mobile",mostCurrent._txtmobile.getText(),"email",mostCurrent._txtemail.getText(),"profile",mostCurrent._dashboard._gprofilepic});
+_j._download2(mostCurrent._gdomain+mostCurrent._gupdatepage,new String[]{"user",mostCurrent._txtuser.getText(),"pass",mostCurrent._txtpass.getText(),"name",mostCurrent._txtname.getText(),"mobile",mostCurrent._txtmobile.getText(),"email",mostCurrent._txtemail.getText(),"profile",mostCurrent._dashboard._gprofilepic});
 // The upload starts right after the update request without waiting for it. The two requests
 // complete independently.
 _uploadprofile();
@@ -836,7 +836,7 @@ return _res;
 }
 public static String  _globals() throws Exception{
 mostCurrent._gdomain = "https://api.example/mobile/";
-mostCurrent._gloginpage = "update_profile.php";
+mostCurrent._gupdatepage = "update_profile.php";
 mostCurrent._gprofile = "profile_picture.php";
 mostCurrent._gprofileurl = "https://api.example/mobile/";
 mostCurrent._guploadpage = "multipartpost.php";
