@@ -473,12 +473,12 @@ _i.Initialize("android.intent.action.PICK","");
 _i.SetType("image/*");
 // The picker is asked to write the cropped result to _directory/_picturename, the same path that
 // resume and upload read. The target size is 1080 by 2280.
-_i.PutExtra((Object)("output"),(Object)(_parseuri("file://"+anywheresoftware.b4a.keywords.Common.File.Combine(_directory,_picturename))));
-_i.PutExtra((Object)("crop"),(Object)("true"));
-_i.PutExtra((Object)("aspectX"),(Object)(0));
-_i.PutExtra((Object)("aspectY"),(Object)(0));
-_i.PutExtra((Object)("outputX"),(Object)(1080));
-_i.PutExtra((Object)("outputY"),(Object)(2280));
+_i.PutExtra("output",_parseuri("file://"+anywheresoftware.b4a.keywords.Common.File.Combine(_directory,_picturename)));
+_i.PutExtra("crop",(Object)("true"));
+_i.PutExtra("aspectX",(Object)(0));
+_i.PutExtra("aspectY",(Object)(0));
+_i.PutExtra("outputX",(Object)(1080));
+_i.PutExtra("outputY",(Object)(2280));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_i.getObject()));
 // StartActivity returns before the picker finishes, so this only shows a file left by an earlier
 // pick. activity_resume reloads the image once the picker closes.
@@ -921,10 +921,8 @@ return "";
  */
 public static Object  _parseuri(String _uriname) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _ref = null;
-Object _uri = null;
 _ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_uri = _ref.RunStaticMethod("android.net.Uri","parse",new Object[]{(Object)(_uriname)},new String[]{"java.lang.String"});
-return _uri;
+return _ref.RunStaticMethod("android.net.Uri","parse",new Object[]{(Object)(_uriname)},new String[]{"java.lang.String"});
 }
 public static String  _pinvisivelmain_click() throws Exception{
 mostCurrent._activity.Finish();

@@ -730,17 +730,17 @@ _valid = 0;
 if ((mostCurrent._aaction.getSelectedItem()).equals("")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Please select an Action!"),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._aaction.RequestFocus();
- }else if(((double)(mostCurrent._config._dbl(mostCurrent.activityBA,mostCurrent._aprice.getText())))==0) { 
+ }else if(mostCurrent._config._dbl(mostCurrent.activityBA,mostCurrent._aprice.getText())==0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Please enter the Price!"),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._aprice.RequestFocus();
- }else if(((double)(mostCurrent._config._dbl(mostCurrent.activityBA,mostCurrent._atp.getText())))==0) { 
+ }else if(mostCurrent._config._dbl(mostCurrent.activityBA,mostCurrent._atp.getText())==0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Please enter the Take Profit (T/P)!"),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._atp.RequestFocus();
  }else if(mostCurrent._apackage.getSelectedItem().equals("")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Please select the Subscription Package !"),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._apackage.RequestFocus();
  }else {
-_valid = (int)(anywheresoftware.b4a.keywords.Common.True?1:0);
+_valid = (int) (1);
  };
 if (_valid>0) { 
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Uploading updated signal..."),anywheresoftware.b4a.keywords.Common.False);
@@ -785,7 +785,6 @@ mostCurrent._label5 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._label6 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._lblmessage = new anywheresoftware.b4a.objects.LabelWrapper();
 _pchartpic = "";
-mostCurrent._ahide = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 return "";
 }
 public static String  _hc_responseerror(OkHttpClientWrapper.OkHttpResponse _response,String _error,int _statuscode,int _taskid) throws Exception{
