@@ -72,7 +72,7 @@ public class addsignal extends Activity implements B4AActivity{
         // Events stay paused until afterFirstLayout, so none reach views that do not exist yet.
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-		// requestFeature must run before setContentView at 78, or Android throws.
+		// requestFeature must run before setContentView below, or Android throws.
 		if (!includeTitle) {
         	this.getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
         }
@@ -304,7 +304,7 @@ public void onWindowFocusChanged(boolean hasFocus) {
         if (mostCurrent != null)
             processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());		
         processBA.setActivityPaused(true);
-        // A non-finishing instance is kept weakly so a later onCreate can finish it at 63.
+        // A non-finishing instance is kept weakly so a later onCreate can finish it.
         mostCurrent = null;
         if (!activityBA.activity.isFinishing())
 			previousOne = new WeakReference<Activity>(this);
@@ -336,7 +336,7 @@ public void onWindowFocusChanged(boolean hasFocus) {
     	}
 		public void run() {
             // Dropped if another instance became current after onResume posted it. The check
-            // repeats at 303 because the pause flag change and the log run in between.
+            // repeats below because the pause flag change and the log run in between.
             addsignal mc = mostCurrent;
 			if (mc == null || mc != activity.get())
 				return;
@@ -635,7 +635,8 @@ parent.mostCurrent._aaction.Add("BUY STOP");
 parent.mostCurrent._aaction.Add("SELL STOP");
 parent.mostCurrent._aaction.setSelectedIndex(0);
 parent.mostCurrent._apackage.Clear();
-// The order of these entries is the package index sent at 640 and mapped to a push topic at 813.
+// The order of these entries is the package index sent by _cmdupload_click and mapped to a push
+// topic in _parseupload.
 // Reordering them changes both.
 parent.mostCurrent._apackage.Add("FREE SIGNAL");
 parent.mostCurrent._apackage.Add("1 MONTH PACKAGE");
@@ -728,7 +729,7 @@ _gsignalpage = "upload_signal.php";
 _gprofileurl = "https://backend.example/signals/mobile/";
 _guploadpage = "multipartpost.php";
 _gpairpage = "pair.php";
-// Root external storage is the reason for the write permission requested at 440.
+// Root external storage is the reason for the write permission requested in Activity_Create.
 _directory = Common.File.getDirRootExternal();
 _picturename = "newsignal.png";
 mostCurrent._achart = new ImageViewWrapper();

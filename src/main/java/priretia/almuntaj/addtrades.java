@@ -658,7 +658,8 @@ mostCurrent._apackage.Add("3 MONTHS PACKAGE");
 mostCurrent._apackage.Add("6 MONTHS PACKAGE");
 mostCurrent._apackage.Add("VIP PACKAGE");
 mostCurrent._apackage.setSelectedIndex((int) (0));
-// Price, S/L and T/P start at "0.0", so the non-zero checks fail until the user types values.
+// Price, S/L and T/P start at "0.0", so the non-zero checks on price and T/P fail until the user
+// types values.
 mostCurrent._aprice.setText(BA.ObjectToCharSequence("0.0"));
 mostCurrent._asl.setText(BA.ObjectToCharSequence("0.0"));
 mostCurrent._atp.setText(BA.ObjectToCharSequence("0.0"));

@@ -697,8 +697,8 @@ if (true) break;
 
 case 33:
 this.state = 38;
-// This is the same test as state 12, so the promo box is checked exactly when the chart was taken
-// from the promo folder.
+// This is the same test as state 12: the box is checked when the trade has a link, whichever
+// folder the chart came from.
 if ((mostCurrent._showtrades._elink).equals("") == false) { 
 this.state = 35;
 }else {

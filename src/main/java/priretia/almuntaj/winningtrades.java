@@ -569,7 +569,7 @@ public class winningtrades extends AppCompatActivity implements B4AActivity {
             _updateicon("unread", _addbadgetoicon(_unreadtrades, _tradesbadge));
             config._settradesread(mostCurrent.activityBA, _recid);
         }
-        // view 4 (price) is hidden for promotions, which open their link instead
+        // view 4 (the promo badge) shows only on promotion cards, which open their link instead
         if (!mostCurrent._pnlmain.GetView(4).getVisible()) {
             Common.StartActivity(processBA, showtrades.getObject());
         } else if (!_reclink.trim().equals("")) {
