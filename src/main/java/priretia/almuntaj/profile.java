@@ -826,7 +826,7 @@ _xcy = _xcvs.getTargetRect().getCenterY();
 // px, with a 5 dip (10 px) stroke centred on that circle.
 _xr = (float) (_xcvs.getTargetRect().getWidth()/(double)2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)));
 // white border ring
-_xcvs.DrawCircle(_xcx,_xcy,_xr,0xFFFFFFFF,anywheresoftware.b4a.keywords.Common.False,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+_xcvs.DrawCircle(_xcx,_xcy,_xr,mostCurrent._xui.Color_White,anywheresoftware.b4a.keywords.Common.False,(float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
 _xcvs.Invalidate();
 _res = new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper();
 _res = _xcvs.CreateBitmap();
