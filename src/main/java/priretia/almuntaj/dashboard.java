@@ -610,7 +610,7 @@ public static void initializeProcessGlobals() {
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 int _behindoffset = 0;
-anywheresoftware.b4a.objects.PanelWrapper _ion = null;
+anywheresoftware.b4a.objects.PanelWrapper _pnlmenu = null;
 anywheresoftware.b4j.object.JavaObject _jo = null;
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
 mostCurrent._config._servicecreate(mostCurrent.activityBA);
@@ -636,10 +636,10 @@ mostCurrent._sm.Initialize(mostCurrent.activityBA,"sm");
 _behindoffset = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (22),mostCurrent.activityBA);
 mostCurrent._sm.setBehindOffset(_behindoffset);
 mostCurrent._sm.setMode(mostCurrent._sm.LEFT);
-_ion = new anywheresoftware.b4a.objects.PanelWrapper();
-_ion.Initialize(mostCurrent.activityBA,"");
-mostCurrent._sm.getMenu().AddView((android.view.View)(_ion.getObject()),(int) (0),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_behindoffset),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
-_ion.LoadLayout("leftmenu",mostCurrent.activityBA);
+_pnlmenu = new anywheresoftware.b4a.objects.PanelWrapper();
+_pnlmenu.Initialize(mostCurrent.activityBA,"");
+mostCurrent._sm.getMenu().AddView((android.view.View)(_pnlmenu.getObject()),(int) (0),(int) (0),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-_behindoffset),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+_pnlmenu.LoadLayout("leftmenu",mostCurrent.activityBA);
 _themecolor();
 // shadow beside the sliding menu
 _jo = new anywheresoftware.b4j.object.JavaObject();

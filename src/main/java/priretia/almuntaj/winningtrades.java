@@ -1127,8 +1127,8 @@ public class winningtrades extends AppCompatActivity implements B4AActivity {
         return "";
     }
 
-    public static String _updateicon(String tid, CanvasWrapper.BitmapWrapper nbitmap) throws Exception {
-        _getmenuitem(tid).setIcon(_bitmaptobitmapdrawable(nbitmap).getObject());
+    public static String _updateicon(String mnutitle, CanvasWrapper.BitmapWrapper bmp) throws Exception {
+        _getmenuitem(mnutitle).setIcon(_bitmaptobitmapdrawable(bmp).getObject());
         return "";
     }
 
