@@ -858,7 +858,7 @@ return "";
 public static Object  _parseuri(String _uri) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
-return (Object)(_r.RunStaticMethod("android.net.Uri","parse",new Object[]{(Object)(_uri)},new String[]{"java.lang.String"}));
+return _r.RunStaticMethod("android.net.Uri","parse",new Object[]{(Object)(_uri)},new String[]{"java.lang.String"});
 }
 public static String  _pinvisivelmain_click() throws Exception{
 mostCurrent._activity.Finish();

@@ -46,7 +46,6 @@ public class LS_frmlogin {
 		// With width 1000 and scale 2 the label is 960 wide and newwidth is 950, giving label1 and
 		// label2 a width of 95.
 		String newwidth = BA.NumberToString(((views.get("lblversion").vw.getWidth()) - (5d * scale)));
-		BA.NumberToString(((views.get("lblversion").vw.getWidth()) * (0.1d)));
 		//Resize ImgLogo
 		views.get("imglogo").vw.setLeft((int)(0.3*width));
 		views.get("imglogo").vw.setWidth((int)(0.7*width -0.3*width));

@@ -48,7 +48,6 @@ public class LS_frmprofile {
 		// newwidth is the message width less 5*scale, held as a string and parsed back for every
 		// label and field width below.
 		String newwidth = BA.NumberToString(((views.get("lblmessage").vw.getWidth()) - (5d * scale)));
-		BA.NumberToString(((views.get("lblmessage").vw.getWidth()) * (0.1d)));
 		//Resize PnlProfilePic
 		views.get("pnlprofilepic").vw.setTop((int)((0.05*height)));
 		views.get("pnlprofilepic").vw.setHeight((int)(0.25*height -0.05*height));
