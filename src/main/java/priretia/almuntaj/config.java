@@ -179,8 +179,8 @@ _cursor.Close();
  } 
        catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
-// Any failure of the lookup lands here. The table is recreated and the call answers unread, but
-// the ID is not inserted until a later call finds no row.
+// Any failure of the lookup lands here. The table is created if missing and the call answers
+// unread, but the ID is not inserted until a later call finds no row.
 _createtablesignals(_ba);
 _signalread = anywheresoftware.b4a.keywords.Common.False;
  };
